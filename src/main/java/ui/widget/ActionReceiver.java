@@ -1,0 +1,19 @@
+package ui.widget;
+
+import android.content.Intent;
+import vpn.control.screen.event.BroadcastHandler;
+
+final class ActionReceiver implements BroadcastHandler {
+
+    final MainActivity activity;
+
+    ActionReceiver(MainActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public final void onReceive(Intent intent) {
+        MainActivity act = this.activity;
+        MainActivity.handleIntent(act, intent);
+    }
+}

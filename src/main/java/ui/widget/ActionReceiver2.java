@@ -1,0 +1,30 @@
+package ui.widget;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import support.event.broadcast.callback.ActionCallback;
+
+/**
+ * Created and kept by BaseActivity.registerAction, and unregistered in onDestroy.
+ */
+class ActionReceiver2 extends BroadcastReceiver {
+    final BaseActivity activity;
+    final String action;
+    final ActionCallback callback;
+
+    ActionReceiver2(BaseActivity owner, String name, ActionCallback cb) {
+        this.activity = owner;
+        this.action = name;
+        this.callback = cb;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Only intents whose action equals the registered name reach the callback.
+        if (intent.getAction().equals(this.action)) {
+            callback.onAction(intent);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ui.widget;
+
+import app.api.ApiRequests;
+import common.lib.cache.AppCache;
+
+public final class ConnectCallback implements ApiRequests.SimpleCallback {
+
+    final DelayedRequestTask task;
+
+    ConnectCallback(DelayedRequestTask task) {
+        super();
+        this.task = task;
+    }
+
+    @Override
+    public void onError() {
+        DelayedRequestTask task = this.task;
+
+        // Only server id 2 restores its key as pending after a failed submission; other ids keep
+        // it cleared.
+        if (task.serverId == 2) {
+            AppCache.setPendingKey(task.serverKey);
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+}

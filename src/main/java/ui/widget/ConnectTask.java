@@ -1,0 +1,19 @@
+package ui.widget;
+
+import core.checker.ServerChecker;
+
+/**
+ * Starts a server check, then continues into ConnectCallback2 when it is done.
+ */
+final class ConnectTask implements Runnable {
+    final MainActivity outer;
+
+    ConnectTask(MainActivity activity) {
+        this.outer = activity;
+    }
+
+    @Override
+    public final void run() {
+        new ServerChecker().check(new ConnectCallback2(this));
+    }
+}

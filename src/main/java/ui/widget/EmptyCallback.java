@@ -1,0 +1,14 @@
+package ui.widget;
+
+import common.lib.dialog.RatingDialog;
+
+/**
+ * Shared no-op listener for when closing the rating dialog needs no action.
+ */
+final class EmptyCallback implements RatingDialog.RatingListener {
+    public static final EmptyCallback instance = new EmptyCallback();
+
+    @Override
+    public final void onClosed() {
+    }
+}

@@ -1,0 +1,22 @@
+package ui.widget;
+
+/**
+ * Passes each listener event straight to the matching MainActivity method.
+ */
+public final class MainCallback implements MainActivity.Listener {
+    final MainActivity outer;
+
+    MainCallback(MainActivity activity) {
+        this.outer = activity;
+    }
+
+    @Override
+    public void onLaunch() {
+        this.outer.launchProfile();
+    }
+
+    @Override
+    public void onServers() {
+        this.outer.loadServers();
+    }
+}

@@ -1,0 +1,43 @@
+package ui.widget;
+
+import com.turbo.dovevpn.R;
+
+import app.model.ServerConfig;
+import app.api.ApiRequests.ProUnitCallback;
+import engine.vpn.profile.VpnHolder;
+import engine.vpn.profile.model.ServerNode;
+
+/**
+ * Handles the pro-unit reply after a server check. outer.outer.outer reaches the MainActivity
+ * through ConnectCallback2 and ConnectTask.
+ */
+public final class ServerSelectListener implements ProUnitCallback {
+    final ConnectCallback2 outer;
+
+    ServerSelectListener(ConnectCallback2 callback) {
+        this.outer = callback;
+    }
+
+    @Override
+    public void onProUnitError() {
+        // On failure, fall back to loading the regular server list instead of building a
+        // best-choice node.
+        this.outer.outer.outer.loadServers();
+    }
+
+    @Override
+    public void onProUnit(ServerConfig serverConfig) {
+        this.outer.outer.outer.dismissProgressDialog();
+        MainActivity.setServerName(this.outer.outer.outer, serverConfig.getCheckTime());
+        MainActivity.setTestUrl(this.outer.outer.outer, serverConfig.getDownloadUrl());
+        MainActivity.setDelaySeconds(this.outer.outer.outer, serverConfig.getCheckTimeout());
+        ServerNode node = new ServerNode(0L, null, null, 0, null, null, null, null, false, false, false, false, false, null, 0L, 0L, 0L, null, null, 0, null, null, null, null, null, null, null, 0, null, 0, 1073741823, null);
+        // Type, config and name are all set before the node is made current and the profile is
+        // launched.
+        node.setType(1);
+        node.setConfig(serverConfig);
+        node.setName(this.outer.outer.outer.getString(R.string.best_choice));
+        VpnHolder.Companion.setCurrent(node);
+        this.outer.outer.outer.launchProfile();
+    }
+}
