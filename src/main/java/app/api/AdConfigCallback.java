@@ -2,14 +2,14 @@ package app.api;
 
 import app.model.AppAdConfig;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * callback must be non-null, because every path calls it without a check.
  */
-final class AdConfigCallback implements d_2<String> {
+final class AdConfigCallback implements Callback<String> {
 
     final ApiRequests.UserCallback callback;
 
@@ -21,14 +21,14 @@ final class AdConfigCallback implements d_2<String> {
      * Every path that yields no config reports onUserId with an empty string.
      */
     @Override
-    public void a(b_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         callback.onUserId("");
     }
 
     @Override
-    public void a(b_2<String> call, u<String> response) {
-        if (response.b()) {
-            final AppAdConfig apiResponse = (AppAdConfig) ApiRequests.decodeObject(response.a(),AppAdConfig.class);
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            final AppAdConfig apiResponse = (AppAdConfig) ApiRequests.decodeObject(response.body(),AppAdConfig.class);
             if (apiResponse != null) {
                 callback.onIdentity(apiResponse);
             } else {

@@ -2,7 +2,7 @@ package app.api;
 
 import android.content.Context;
 
-import app.data.AppCache;
+import core.shared.data.AppCache;
 import app.endpoints.Endpoints;
 import app.model.AppAdConfig;
 import app.model.AppInfo;
@@ -20,8 +20,8 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 
-import vpn.client.core.VpnHolder;
-import vpn.client.core.model.ServerNode;
+import engine.vpn.profile.VpnHolder;
+import engine.vpn.profile.model.ServerNode;
 
 /**
  * Encode/decode and dispatch API calls.
@@ -122,7 +122,7 @@ public class ApiRequests {
         String payload = encryptParams(form);
         ApiService.createApi(Endpoints.getApiUrl())
                 .postQuery(payload)
-                .enqueue(new ServerListCallbackHandler(callback));
+                .enqueue(new app.api.ServerListCallback(callback));
     }
 
     public static void fetchUserIdentity(UserCallback callback) {
@@ -132,7 +132,7 @@ public class ApiRequests {
         String payload = encryptParams(form);
         ApiService.createApi(Endpoints.getApiUrl())
                 .postForText(payload)
-                .enqueue(new AdConfigCallbackHandler(callback));
+                .enqueue(new AdConfigCallback(callback));
     }
 
     public static void fetchServerConfig(ConfigCallback callback) {
@@ -147,7 +147,7 @@ public class ApiRequests {
         String payload = encryptParams(form);
         ApiService.createApi(Endpoints.getApiUrl())
                 .postSubmit(payload)
-                .enqueue(new ServerConfigCallbackHandler(callback));
+                .enqueue(new ServerCallback(callback));
     }
 
     public static void postPayload(String endpoint, SimpleCallback callback) {
@@ -156,7 +156,7 @@ public class ApiRequests {
         String payload = encryptParams(form);
         ApiService.createApi(endpoint)
                 .postUserAction(payload)
-                .enqueue(new CommitCallbackHandler(callback));
+                .enqueue(new ActionCallback(callback));
     }
 
     public static void fetchRepo(RepoCallback callback) {
@@ -164,7 +164,7 @@ public class ApiRequests {
         String repoParams = "";
         ApiService.createApiForUrl(repoUrl)
                 .getRepoInfo(repoParams)
-                .enqueue(new AppInfoCallbackHandler(callback));
+                .enqueue(new AppInfoCallback(callback));
     }
 
     public static void fetchCheckInfo(ServerListCallback callback) {
@@ -172,7 +172,7 @@ public class ApiRequests {
         String base = CryptoUtil.unwrap(Endpoints.encodedApiUrl);
         ApiService.createApiForUrl(base)
                 .getCheckResult(accessKey)
-                .enqueue(new LocationCallbackHandler(callback));
+                .enqueue(new LocationCallback(callback));
     }
 
     public static void reportGuide(String endpoint, String deviceId, SimpleCallback callback) {
@@ -191,7 +191,7 @@ public class ApiRequests {
         String payload = encryptParams(form);
         ApiService.createApi(endpoint)
                 .postFetch(payload)
-                .enqueue(new UserInfoCallbackHandler(callback));
+                .enqueue(new UserInfoCallback(callback));
     }
 
     public static void reportCcp(String endpoint) {
@@ -200,13 +200,13 @@ public class ApiRequests {
         String payload = encryptParams(form);
         ApiService.createApiForUrl(endpoint)
                 .postVoid(payload)
-                .enqueue(new VoidCallbackHandler());
+                .enqueue(new EmptyCallback());
     }
 
     public static void submitVerification(String source, String payload, SimpleCallback callback) {
         LocationInfo location = AppCache.getLocationInfo();
 
-        String serverIp = VpnHolder.instance.getActiveNode() != null ? VpnHolder.instance.getActiveNode().getIp() : "";
+        String serverIp = VpnHolder.Companion.getCurrent() != null ? VpnHolder.Companion.getCurrent().getIp() : "";
 
         HashMap<String, String> form = new HashMap<>();
         form.put("user_id", AppCache.getUserId());
@@ -221,13 +221,13 @@ public class ApiRequests {
         String encoded = encryptParams(form);
         ApiService.createApi(Endpoints.getApiUrl())
                 .postNotice(encoded)
-                .enqueue(new RealcodeCallbackHandler(callback));
+                .enqueue(new ResultCallback(callback));
     }
 
     public static void fetchProUnit(ProUnitCallback callback) {
         LocationInfo location = AppCache.getLocationInfo();
 
-        String serverIp = VpnHolder.instance.getActiveNode() != null ? VpnHolder.instance.getActiveNode().getIp() : "";
+        String serverIp = VpnHolder.Companion.getCurrent() != null ? VpnHolder.Companion.getCurrent().getIp() : "";
 
         HashMap<String, String> form = new HashMap<>();
         form.put("user_id", AppCache.getUserId());
@@ -241,7 +241,7 @@ public class ApiRequests {
         String payload = encryptParams(form);
         ApiService.createApi(Endpoints.getApiUrl())
                 .postCustom(payload)
-                .enqueue(new ServerConfigCallbackHandlerAlt(callback));
+                .enqueue(new ServerConfigCallback(callback));
     }
 
     public static void sendFeedback(Context context, String contents, String contact, SimpleCallback callback) {
@@ -257,6 +257,6 @@ public class ApiRequests {
         String payload = encryptParams(form);
         ApiService.createApi(Endpoints.getApiUrl())
                 .postReport(payload)
-                .enqueue(new NewProunitCallbackHandler(callback, context));
+                .enqueue(new ErrorReportCallback(callback, context));
     }
 }

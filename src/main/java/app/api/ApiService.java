@@ -13,6 +13,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Call;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -116,10 +118,10 @@ public class ApiService {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.a(loggingInterceptor);
-        httpClient.a(60L, TimeUnit.SECONDS);
-        httpClient.b(60L, TimeUnit.SECONDS);
-        httpClient.c(60L, TimeUnit.SECONDS);
+        httpClient.addInterceptor(loggingInterceptor);
+        httpClient.connectTimeout(60L, TimeUnit.SECONDS);
+        httpClient.readTimeout(60L, TimeUnit.SECONDS);
+        httpClient.writeTimeout(60L, TimeUnit.SECONDS);
 
         OkHttpClient client = httpClient.build();
 
@@ -127,8 +129,8 @@ public class ApiService {
         builder.baseUrl(baseUrl);
         builder.client(client);
         builder.client(createClient());
-        builder.a(l.a.b.k_2.a());
-        builder.a(l.a.a.a_2.a());
+        builder.addConverterFactory(ScalarsConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create());
         return builder.build();
     }
 
@@ -137,10 +139,10 @@ public class ApiService {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.a(loggingInterceptor);
-        httpClient.a(60L, TimeUnit.SECONDS);
-        httpClient.b(60L, TimeUnit.SECONDS);
-        httpClient.c(60L, TimeUnit.SECONDS);
+        httpClient.addInterceptor(loggingInterceptor);
+        httpClient.connectTimeout(60L, TimeUnit.SECONDS);
+        httpClient.readTimeout(60L, TimeUnit.SECONDS);
+        httpClient.writeTimeout(60L, TimeUnit.SECONDS);
 
         OkHttpClient client = httpClient.build();
 
@@ -148,8 +150,8 @@ public class ApiService {
         builder.baseUrl(baseUrl);
         builder.client(client);
         builder.client(createClient());
-        builder.a(l.a.b.k_2.a());
-        builder.a(l.a.a.a_2.a());
+        builder.addConverterFactory(ScalarsConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create());
         return builder.build();
     }
 

@@ -2,11 +2,11 @@ package app.api;
 
 import app.model.AppInfo;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-final class AppInfoCallback implements d_2<AppInfo> {
+final class AppInfoCallback implements Callback<AppInfo> {
 
     final ApiRequests.RepoCallback callback;
 
@@ -15,20 +15,20 @@ final class AppInfoCallback implements d_2<AppInfo> {
     }
 
     @Override
-    public void a(b_2<AppInfo> call, Throwable t) {
+    public void onFailure(Call<AppInfo> call, Throwable t) {
         if (callback != null) {
             callback.onRepoError();
         }
     }
 
     /**
-     * onRepo only gets a non-null body from response.a(). A null body is reported the same as b()
+     * onRepo only gets a non-null body from response.body(). A null body is reported the same as isSuccessful()
      * being false.
      */
     @Override
-    public void a(b_2<AppInfo> call, u<AppInfo> response) {
-        if (response.b()) {
-            final AppInfo apiResponse = response.a();
+    public void onResponse(Call<AppInfo> call, Response<AppInfo> response) {
+        if (response.isSuccessful()) {
+            final AppInfo apiResponse = response.body();
             if (callback != null && apiResponse != null) {
                 callback.onRepo(apiResponse);
             } else if (callback != null) {

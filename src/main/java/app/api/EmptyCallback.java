@@ -1,23 +1,23 @@
 package app.api;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Both overloads do nothing, so whatever the call returns is discarded.
  */
-final class EmptyCallback implements d_2<Void> {
+final class EmptyCallback implements Callback<Void> {
 
     EmptyCallback() {
     }
 
     @Override
-    public void a(b_2<Void> call, Throwable t) {
+    public void onFailure(Call<Void> call, Throwable t) {
     }
 
     @Override
-    public void a(b_2<Void> call, u<Void> response) {
+    public void onResponse(Call<Void> call, Response<Void> response) {
     }
 
 }

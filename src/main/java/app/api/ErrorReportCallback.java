@@ -7,11 +7,11 @@ import app.util.ToastUtil;
 
 import com.turbo.dovevpn.R;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-final class ErrorReportCallback implements d_2<Void> {
+final class ErrorReportCallback implements Callback<Void> {
 
     final ApiRequests.SimpleCallback callback;
     final Context context;
@@ -25,7 +25,7 @@ final class ErrorReportCallback implements d_2<Void> {
      * onError.
      */
     @Override
-    public void a(b_2<Void> call, Throwable t) {
+    public void onFailure(Call<Void> call, Throwable t) {
         AppLog.logError("CC", "onFailure: " + t.getMessage());
         ToastUtil.showToastResSafe(context, R.string.error_network);
         if (callback != null) {
@@ -34,11 +34,11 @@ final class ErrorReportCallback implements d_2<Void> {
     }
 
     /**
-     * Success shows no toast. When b() is false, the API error toast shows before onError.
+     * Success shows no toast. When isSuccessful() is false, the API error toast shows before onError.
      */
     @Override
-    public void a(b_2<Void> call, u<Void> response) {
-        if (response.b()) {
+    public void onResponse(Call<Void> call, Response<Void> response) {
+        if (response.isSuccessful()) {
             if (callback != null) {
                 callback.onSuccess();
             }

@@ -2,32 +2,32 @@ package app.api;
 
 import app.model.LocationInfo;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-final class LocationCallback implements d_2<LocationInfo> {
+final class LocationCallback implements Callback<LocationInfo> {
 
-    final ApiRequests.LocationListener callback;
+    final ApiRequests.ServerListCallback callback;
 
-    LocationCallback(final ApiRequests.LocationListener callback) {
+    LocationCallback(final ApiRequests.ServerListCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public void a(b_2<LocationInfo> call, Throwable t) {
+    public void onFailure(Call<LocationInfo> call, Throwable t) {
         if (callback != null) {
             callback.onError();
         }
     }
 
     /**
-     * onLoaded only gets a non-null body. A null body or b() being false gives onError.
+     * onLoaded only gets a non-null body. A null body or isSuccessful() being false gives onError.
      */
     @Override
-    public void a(b_2<LocationInfo> call, u<LocationInfo> response) {
-        if (response.b()) {
-            final LocationInfo apiResponse = response.a();
+    public void onResponse(Call<LocationInfo> call, Response<LocationInfo> response) {
+        if (response.isSuccessful()) {
+            final LocationInfo apiResponse = response.body();
             if (callback != null && apiResponse != null) {
                 callback.onLoaded(apiResponse);
             } else if (callback != null) {

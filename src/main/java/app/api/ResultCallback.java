@@ -1,14 +1,14 @@
 package app.api;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Same handling as ActionCallback: onSuccess only when response.b() is true, otherwise onError,
+ * Same handling as ActionCallback: onSuccess only when response.isSuccessful() is true, otherwise onError,
  * and a null callback is ignored.
  */
-final class ResultCallback implements d_2<Void> {
+final class ResultCallback implements Callback<Void> {
 
     final ApiRequests.SimpleCallback callback;
 
@@ -17,15 +17,15 @@ final class ResultCallback implements d_2<Void> {
     }
 
     @Override
-    public void a(b_2<Void> call, Throwable t) {
+    public void onFailure(Call<Void> call, Throwable t) {
         if (callback != null) {
             callback.onError();
         }
     }
 
     @Override
-    public void a(b_2<Void> call, u<Void> response) {
-        if (response.b()) {
+    public void onResponse(Call<Void> call, Response<Void> response) {
+        if (response.isSuccessful()) {
             if (callback != null) {
                 callback.onSuccess();
             }

@@ -2,11 +2,11 @@ package app.api;
 
 import app.model.ServerConfig;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-final class ServerCallback implements d_2<String> {
+final class ServerCallback implements Callback<String> {
 
     final ApiRequests.ConfigCallback callback;
 
@@ -15,20 +15,20 @@ final class ServerCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         if (callback != null) {
             callback.onResult(true);
         }
     }
 
     /**
-     * onConfig only gets a decoded config. A null decode or b() being false both give
+     * onConfig only gets a decoded config. A null decode or isSuccessful() being false both give
      * onResult(false).
      */
     @Override
-    public void a(b_2<String> call, u<String> response) {
-        if (response.b()) {
-            final ServerConfig apiResponse = (ServerConfig) ApiRequests.decodeObject(response.a(),ServerConfig.class);
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            final ServerConfig apiResponse = (ServerConfig) ApiRequests.decodeObject(response.body(),ServerConfig.class);
             if (callback != null && apiResponse != null) {
                 callback.onConfig(apiResponse);
             } else if (callback != null) {

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import app.model.ServerConfig;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-final class ServerConfigCallback implements d_2<String> {
+final class ServerConfigCallback implements Callback<String> {
 
     final ApiRequests.ProUnitCallback callback;
 
@@ -17,18 +17,18 @@ final class ServerConfigCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         if (callback != null) {
             callback.onProUnitError();
         }
     }
 
     @Override
-    public void a(b_2<String> call, u<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // A config whose configData is null or empty is reported as onProUnitError, so onProUnit
         // always receives non-empty configData.
-        if (response.b()) {
-            final ServerConfig apiResponse = (ServerConfig) ApiRequests.decodeObject(response.a(),ServerConfig.class);
+        if (response.isSuccessful()) {
+            final ServerConfig apiResponse = (ServerConfig) ApiRequests.decodeObject(response.body(),ServerConfig.class);
             if (apiResponse != null && !TextUtils.isEmpty(apiResponse.getConfigData())) {
                 if (callback != null) {
                     callback.onProUnit(apiResponse);

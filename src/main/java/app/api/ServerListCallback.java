@@ -1,17 +1,17 @@
 package app.api;
 
-import app.data.AppCache;
+import core.shared.data.AppCache;
 import app.model.ServerConfig;
 
 import java.util.ArrayList;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import vpn.server.list.model.ServerNode;
+import engine.vpn.profile.model.ServerNode;
 
-final class ServerListCallback implements d_2<String> {
+final class ServerListCallback implements Callback<String> {
 
     final ApiRequests.ListCallback callback;
 
@@ -20,7 +20,7 @@ final class ServerListCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         if (callback != null) {
             callback.onListError();
         }
@@ -30,9 +30,9 @@ final class ServerListCallback implements d_2<String> {
      * An empty or undecodable list gives onListError and leaves the cached nodes as they were.
      */
     @Override
-    public void a(b_2<String> call, u<String> response) {
-        if (response.b()) {
-            final ArrayList<ServerConfig> apiResponse = (ArrayList<ServerConfig>) ApiRequests.decodeList(response.a(),ServerConfig.class);
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            final ArrayList<ServerConfig> apiResponse = (ArrayList<ServerConfig>) ApiRequests.decodeList(response.body(),ServerConfig.class);
             final ArrayList<ServerNode> nodes = new ArrayList<>();
             // Each ServerConfig becomes one ServerNode in the same order. The nodes are cached
             // before onList, even with a null callback.

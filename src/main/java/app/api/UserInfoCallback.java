@@ -1,13 +1,13 @@
 package app.api;
 
-import app.data.AppCache;
+import core.shared.data.AppCache;
 import app.model.UserInfo;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-final class UserInfoCallback implements d_2<String> {
+final class UserInfoCallback implements Callback<String> {
 
     final ApiRequests.SimpleCallback callback;
 
@@ -16,7 +16,7 @@ final class UserInfoCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         if (callback != null) {
             callback.onError();
         }
@@ -27,9 +27,9 @@ final class UserInfoCallback implements d_2<String> {
      * not decode gives onError and leaves the cache untouched.
      */
     @Override
-    public void a(b_2<String> call, u<String> response) {
-        if (response.b()) {
-            final UserInfo apiResponse = (UserInfo) ApiRequests.decodeObject(response.a(),UserInfo.class);
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            final UserInfo apiResponse = (UserInfo) ApiRequests.decodeObject(response.body(),UserInfo.class);
             if (apiResponse != null) {
                 AppCache.setUserInfo(apiResponse);
                 if (callback != null) {

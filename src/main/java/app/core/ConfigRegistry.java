@@ -1,5 +1,7 @@
 package app.core;
 
+import com.facebook.rebound.SpringConfig;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +20,7 @@ public class ConfigRegistry {
      */
     ConfigRegistry(final boolean withDefault) {
         if (withDefault) {
-            registerConfig(SpringConfig.DEFAULT, "default config");
+            registerConfig(SpringConfig.defaultConfig, "default config");
         }
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.facebook.rebound.Spring;
+
 /**
  * Each event passes the Spring whose info was loaded, updated, failed or cleared.
  */

@@ -1,6 +1,6 @@
 package app.endpoints;
 
-import app.data.AppCache;
+import core.shared.data.AppCache;
 import app.util.CryptoUtil;
 
 public class Endpoints {

@@ -1,12 +1,14 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class AdParam implements Serializable {
 
-    @c.a.e.a.c_2("ad_show")
+    @SerializedName("ad_show")
     public int show = 0;
-    @c.a.e.a.c_2("ad_param")
+    @SerializedName("ad_param")
     public int param = 0;
 
     /**

@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -8,19 +10,19 @@ import java.io.Serializable;
  */
 public class AdSettings implements Serializable {
 
-    @c.a.e.a.c_2("banner")
+    @SerializedName("banner")
     public AdParam banner = new AdParam();
-    @c.a.e.a.c_2("int1")
+    @SerializedName("int1")
     public AdParam interstitial1 = new AdParam(0,10);
-    @c.a.e.a.c_2("int2")
+    @SerializedName("int2")
     public AdParam interstitial2 = new AdParam(0,1800);
-    @c.a.e.a.c_2("int3")
+    @SerializedName("int3")
     public AdParam interstitial3 = new AdParam();
-    @c.a.e.a.c_2("int4")
+    @SerializedName("int4")
     public AdParam interstitial4 = new AdParam();
-    @c.a.e.a.c_2("int5")
+    @SerializedName("int5")
     public AdParam interstitial5 = new AdParam();
-    @c.a.e.a.c_2("int6")
+    @SerializedName("int6")
     public AdParam interstitial6 = new AdParam(0,1800);
 
 }

@@ -1,9 +1,11 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.Random;
 
-import app.data.AppCache;
+import core.shared.data.AppCache;
 
 /**
  * Every ID field has a non-null default, so the getters return a string even when nothing replaces
@@ -11,24 +13,24 @@ import app.data.AppCache;
  */
 public class AppAdConfig implements Serializable {
 
-    @c.a.e.a.c_2("ad_param")
+    @SerializedName("ad_param")
     private AdSettings settings;
 
-    @c.a.e.a.c_2("ad_fail_repeat")
+    @SerializedName("ad_fail_repeat")
     private int failRepeat = 0;
-    @c.a.e.a.c_2("show_myadvert")
+    @SerializedName("show_myadvert")
     private int showMyAdvert = 0;
-    @c.a.e.a.c_2("myadvert_mininterval")
+    @SerializedName("myadvert_mininterval")
     private int myAdvertMinInterval = 0;
-    @c.a.e.a.c_2("ad_app_id")
+    @SerializedName("ad_app_id")
     private String appId = "YOUR_ADMOB_APP_ID";
-    @c.a.e.a.c_2("banner1_id")
+    @SerializedName("banner1_id")
     private String bannerId = "YOUR_BANNER1_AD_UNIT_ID";
-    @c.a.e.a.c_2("interstitial1_id")
+    @SerializedName("interstitial1_id")
     private String interstitial1Id = "YOUR_INTERSTITIAL1_AD_UNIT_ID";
-    @c.a.e.a.c_2("interstitial2_id")
+    @SerializedName("interstitial2_id")
     private String interstitial2Id = "YOUR_INTERSTITIAL2_AD_UNIT_ID";
-    @c.a.e.a.c_2("interstitial3_id")
+    @SerializedName("interstitial3_id")
     private String interstitial3Id = "YOUR_INTERSTITIAL3_AD_UNIT_ID";
 
     public String getAppId() {
@@ -82,7 +84,7 @@ public class AppAdConfig implements Serializable {
      * Stored under the fixed key usr001104, so reading it back needs that same key.
      */
     public void save() {
-        AppCache.getStorage().put("usr001104", this);
+        AppCache.getStorage().putObject("usr001104", this);
     }
 
     /**

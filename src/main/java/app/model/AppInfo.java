@@ -1,15 +1,17 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class AppInfo implements Serializable {
     /**
      * Both fields start as empty strings rather than null.
      */
-    @c.a.e.a.c_2("description")
+    @SerializedName("description")
     public String description = "";
 
-    @c.a.e.a.c_2("homepage")
+    @SerializedName("homepage")
     public String homepage = "";
 
 

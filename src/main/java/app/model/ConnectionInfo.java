@@ -1,11 +1,13 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class ConnectionInfo implements Serializable {
     /**
      * isp starts as an empty string, not null.
      */
-    @c.a.e.a.c_2("isp")
+    @SerializedName("isp")
     public String isp = "";
 }

@@ -1,20 +1,22 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import app.data.AppCache;
+import core.shared.data.AppCache;
 
 public class LocationInfo implements Serializable {
 
-    @c.a.e.a.c_2("country_name")
+    @SerializedName("country_name")
     public String countryName = "";
 
-    @c.a.e.a.c_2("city")
+    @SerializedName("city")
     public String city = "";
 
-    @c.a.e.a.c_2("connection")
+    @SerializedName("connection")
     public ConnectionInfo connection = new ConnectionInfo();
 
     /**
@@ -52,7 +54,7 @@ public class LocationInfo implements Serializable {
      * Stored under the fixed key ISP_INFO.
      */
     public void save() {
-        AppCache.getStorage().put("ISP_INFO", this);
+        AppCache.getStorage().putObject("ISP_INFO", this);
     }
 
 }

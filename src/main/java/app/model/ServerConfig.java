@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -8,47 +10,47 @@ import java.io.Serializable;
  */
 public class ServerConfig implements Serializable {
 
-    @c.a.e.a.c_2("id")
+    @SerializedName("id")
     String configId = "";
-    @c.a.e.a.c_2("server_id")
+    @SerializedName("server_id")
     String serverId = "";
-    @c.a.e.a.c_2("ip")
+    @SerializedName("ip")
     String ip = "";
-    @c.a.e.a.c_2("port")
+    @SerializedName("port")
     int port = 443;
-    @c.a.e.a.c_2("passwd")
+    @SerializedName("passwd")
     String password = "";
-    @c.a.e.a.c_2("method")
+    @SerializedName("method")
     String method = "";
-    @c.a.e.a.c_2("countryLong")
+    @SerializedName("countryLong")
     String countryLong = "";
-    @c.a.e.a.c_2("countryShort")
+    @SerializedName("countryShort")
     String countryShort = "";
-    @c.a.e.a.c_2("flag")
+    @SerializedName("flag")
     String flag = "";
-    @c.a.e.a.c_2("ck_UserID")
+    @SerializedName("ck_UserID")
     String ckUserId = "";
-    @c.a.e.a.c_2("ck_PubKey")
+    @SerializedName("ck_PubKey")
     String ckPubKey = "";
-    @c.a.e.a.c_2("domainName")
+    @SerializedName("domainName")
     String domainName = "";
-    @c.a.e.a.c_2("browser")
+    @SerializedName("browser")
     String browser = "";
-    @c.a.e.a.c_2("num_conn")
+    @SerializedName("num_conn")
     String connections = "";
-    @c.a.e.a.c_2("configData")
+    @SerializedName("configData")
     String configData = "";
-    @c.a.e.a.c_2("download_url")
+    @SerializedName("download_url")
     String downloadUrl = "";
-    @c.a.e.a.c_2("check_time")
+    @SerializedName("check_time")
     int checkTime = 0;
-    @c.a.e.a.c_2("check_timeout")
+    @SerializedName("check_timeout")
     int checkTimeout = 0;
-    @c.a.e.a.c_2("use_appsign")
+    @SerializedName("use_appsign")
     int useAppSign = 0;
-    @c.a.e.a.c_2("server_type")
+    @SerializedName("server_type")
     int serverType = 1;
-    @c.a.e.a.c_2("v2ray_mode")
+    @SerializedName("v2ray_mode")
     String v2rayMode = "";
 
     public String getBrowser() {

@@ -1,21 +1,23 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class UpdateInfo implements Serializable {
-    @c.a.e.a.c_2("update_path")
+    @SerializedName("update_path")
     private String updatePath = "";
 
-    @c.a.e.a.c_2("update_message")
+    @SerializedName("update_message")
     private String updateMessage;
 
-    @c.a.e.a.c_2("version_code")
+    @SerializedName("version_code")
     private int versionCode;
 
     /**
      * ratingInterval defaults to 10. versionCode starts at 0 and updateMessage at null.
      */
-    @c.a.e.a.c_2("rating_interval")
+    @SerializedName("rating_interval")
     private int ratingInterval = 10;
 
     public int getRatingInterval(){

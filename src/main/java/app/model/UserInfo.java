@@ -1,38 +1,40 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.text.TextUtils;
 
 public class UserInfo extends BaseModel {
-    @c.a.e.a.c_2("id")
+    @SerializedName("id")
     public String userId;
 
-    @c.a.e.a.c_2("level")
+    @SerializedName("level")
     public String level;
 
     /**
      * fakeMode defaults to 1, not 0, when nothing sets it.
      */
-    @c.a.e.a.c_2("fake_mode")
+    @SerializedName("fake_mode")
     public int fakeMode = 1;
 
-    @c.a.e.a.c_2("tor_list")
+    @SerializedName("tor_list")
     public String torList;
 
-    @c.a.e.a.c_2("appinfo")
+    @SerializedName("appinfo")
     public UpdateInfo appInfo;
 
-    @c.a.e.a.c_2("country")
+    @SerializedName("country")
     public String country;
-    @c.a.e.a.c_2("city")
+    @SerializedName("city")
     public String city;
 
     /**
      * Private, so it can be read only through getIsp.
      */
-    @c.a.e.a.c_2("isp")
+    @SerializedName("isp")
     private String isp;
 
-    @c.a.e.a.c_2("token")
+    @SerializedName("token")
     public String token;
     public UserInfo(){
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.turbo.dovevpn.R;
 
-import app.data.AppCache;
+import core.shared.data.AppCache;
 import app.dialog.PromoDialog;
 import app.dialog.RatingDialog;
 
@@ -65,7 +65,7 @@ public class AppUtils
         if(AppCache.isPremium())
             return (false);
 
-        return (AppCache.getServerIdAt(count) == count - 1);
+        return (AppCache.getServerIdAt(count - 1) == count - 1);
     }
 
     public static String getStoreUrl()

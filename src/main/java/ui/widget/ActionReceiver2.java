@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import support.event.broadcast.callback.ActionCallback;
+import vpn.control.screen.event.BroadcastHandler;
 
 /**
  * Created and kept by BaseActivity.registerAction, and unregistered in onDestroy.
@@ -12,9 +12,9 @@ import support.event.broadcast.callback.ActionCallback;
 class ActionReceiver2 extends BroadcastReceiver {
     final BaseActivity activity;
     final String action;
-    final ActionCallback callback;
+    final BroadcastHandler callback;
 
-    ActionReceiver2(BaseActivity owner, String name, ActionCallback cb) {
+    ActionReceiver2(BaseActivity owner, String name, BroadcastHandler cb) {
         this.activity = owner;
         this.action = name;
         this.callback = cb;
@@ -24,7 +24,7 @@ class ActionReceiver2 extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Only intents whose action equals the registered name reach the callback.
         if (intent.getAction().equals(this.action)) {
-            callback.onAction(intent);
+            callback.onReceive(intent);
         }
     }
 }

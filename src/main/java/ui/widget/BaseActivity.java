@@ -17,7 +17,7 @@ import com.turbo.dovevpn.R;
 
 import core.shared.view.LoadingDialog;
 import org.greenrobot.eventbus.EventBus;
-import support.event.broadcast.callback.ActionCallback;
+import vpn.control.screen.event.BroadcastHandler;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,15 +39,15 @@ public class BaseActivity extends AppCompatActivity {
 
     public void setActionBarTitle(String str) {
         ActionBar actionBar = getSupportActionBar();
-        actionBar.g(false);
-        actionBar.f(true);
-        actionBar.e(true);
-        actionBar.d(true);
-        actionBar.h(true);
-        actionBar.a(str);
+        actionBar.setDisplayShowCustomEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setTitle(str);
     }
 
-    public void registerAction(String str, ActionCallback callback) {
+    public void registerAction(String str, BroadcastHandler callback) {
         ActionReceiver2 receiver = new ActionReceiver2(this, str, callback);
         // Each receiver is kept so onDestroy can unregister it.
         this.receivers.add(receiver);
@@ -57,13 +57,13 @@ public class BaseActivity extends AppCompatActivity {
     public void setActionBarTitleWithHome(String str, boolean withHome) {
         ActionBar actionBar = getSupportActionBar();
         if (withHome) {
-            actionBar.g(false);
-            actionBar.f(true);
-            actionBar.e(true);
-            actionBar.d(true);
-            actionBar.h(true);
+            actionBar.setDisplayShowCustomEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
-        actionBar.a(str);
+        actionBar.setTitle(str);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void registerEventBus() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         this.eventBusRegistered = true;
     }
 
@@ -124,7 +124,7 @@ public class BaseActivity extends AppCompatActivity {
         // Cleared first so pending callbacks see the screen as destroyed.
         this.context = null;
         if (this.eventBusRegistered) {
-            EventBus.getDefault().c(this);
+            EventBus.getDefault().unregister(this);
         }
         List<BroadcastReceiver> list = this.receivers;
         if (list != null) {

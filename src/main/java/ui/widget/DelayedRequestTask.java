@@ -1,16 +1,16 @@
 package ui.widget;
 
 import app.api.ApiRequests;
-import common.lib.cache.AppCache;
+import core.shared.data.AppCache;
 
 final class DelayedRequestTask implements Runnable {
 
-    final f.g.b.s config;
+    final int delay;
     final int serverId;
     final String serverKey;
 
-    DelayedRequestTask(f.g.b.s serverConfig, int serverId, String key) {
-        this.config = serverConfig;
+    DelayedRequestTask(int delay, int serverId, String key) {
+        this.delay = delay;
         this.serverId = serverId;
         this.serverKey = key;
     }
@@ -22,8 +22,8 @@ final class DelayedRequestTask implements Runnable {
         AppCache.setPendingKey("");
 
         try {
-            // Blocks this thread for config.a milliseconds; an interrupt skips the submission.
-            Thread.sleep(config.a);
+            // Blocks this thread for delay milliseconds; an interrupt skips the submission.
+            Thread.sleep(delay);
 
             ApiRequests.submitVerification(
                     String.valueOf(this.serverId),

@@ -1,6 +1,6 @@
 package ui.widget;
 
-import common.lib.dialog.RatingDialog;
+import app.dialog.RatingDialog;
 
 /**
  * Shared no-op listener for when closing the rating dialog needs no action.

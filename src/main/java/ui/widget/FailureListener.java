@@ -1,6 +1,8 @@
 package ui.widget;
 
-final class FailureListener implements c.a.a.a.f.d_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+
+final class FailureListener implements OnFailureListener {
 
     final MainActivity activity;
 
@@ -9,7 +11,7 @@ final class FailureListener implements c.a.a.a.f.d_2 {
     }
 
     @Override
-    public final void a(Exception it) {
+    public final void onFailure(Exception it) {
         activity.connectBestServer();
     }
 }

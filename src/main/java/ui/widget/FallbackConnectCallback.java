@@ -21,7 +21,7 @@ class FallbackConnectCallback implements SimpleCallback {
             if (!TextUtils.isEmpty(Endpoints.getApiUrl())) {
                 this.outer.activity.scheduleConnectFallback();
             } else {
-                AppCache.saveKey(Endpoints.encryptedKey);
+                AppCache.saveKey(Endpoints.encodedKey);
                 this.outer.activity.exitApp();
             }
         } catch (Exception ex) {
@@ -32,7 +32,7 @@ class FallbackConnectCallback implements SimpleCallback {
     @Override
     public void onSuccess() {
         // Success stores the same encrypted key as the path with no URL.
-        AppCache.saveKey(Endpoints.encryptedKey);
+        AppCache.saveKey(Endpoints.encodedKey);
         this.outer.activity.exitApp();
     }
 }

@@ -21,24 +21,24 @@ import com.google.firebase.firestore.FirebaseFirestoreSettings
 import com.google.firebase.firestore.ListenerRegistration
 import com.turbo.dovevpn.R
 
-import d.a.b.f_2
+import fr.bmartel.speedtest.SpeedTestSocket
 
 import de.blinkt.openvpn.St
 import de.blinkt.openvpn.core.D
 import de.blinkt.openvpn.core.e_2
-import de.blinkt.openvpn.core.h_2
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal
 
 import java.util.ArrayList
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import main.ui.ads.AdManager
+import app.ui.ads.AdManager
 import main.ui.ads.BannerAd
 import vpn.control.screen.VpnStartActivity
-import vpn.client.core.VpnHolder
+import engine.vpn.profile.VpnHolder
 import vpn.client.core.bg.VpnControlService
-import app.core.config.Preference
+import core.shared.data.AppCache as Preference
 import app.util.NetworkUtil
 import app.util.ClickGuard
 import app.util.AppUtils
@@ -46,7 +46,7 @@ import app.util.ToastUtil
 import app.util.Placeholder
 import app.util.ValueHolder
 import app.model.UpdateInfo
-import app.core.dialog.PromoDialog
+import core.shared.view.ConfirmDialog
 import app.core.dialog.ResultDialog
 import app.api.ApiRequests
 
@@ -56,6 +56,16 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         fun launch(context: Context) {
             context.startActivity(Intent(context, MainActivity::class.java))
         }
+
+        @JvmStatic fun handleIntent(act: MainActivity, intent: Intent) = act.handleStatusIntent(intent)
+        @JvmStatic fun setAdPending(act: MainActivity, pending: Boolean) { act.adPending = pending }
+        @JvmStatic fun getTimeView(act: MainActivity): TextView = act.tvTime
+        @JvmStatic fun getSpeedTestMode(act: MainActivity): Int = act.speedTestMode
+        @JvmStatic fun setSpeedTestMode(act: MainActivity, mode: Int) { act.speedTestMode = mode }
+        @JvmStatic fun setTestUrl(act: MainActivity, url: String) { act.testUrl = url }
+        @JvmStatic fun setDelaySeconds(act: MainActivity, seconds: Int) { act.delaySeconds = seconds }
+        @JvmStatic fun setVpnService(act: MainActivity, service: IOpenVPNServiceInternal?) { act.vpnService = service }
+        @JvmStatic fun initAdsStatic(act: MainActivity) = act.initAds()
     }
 
     private lateinit var tvMessage: TextView
@@ -73,7 +83,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     private var testUrl = ""
     private var delaySeconds = 0
     private var speedTestMode = 0
-    private var vpnService: h_2? = null
+    private var vpnService: IOpenVPNServiceInternal? = null
+    private val activity get() = this
     private var firestoreRegistration: ListenerRegistration? = null
 
     private val serviceConnection = VpnServiceConnection(this)
@@ -88,7 +99,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         // and would throw UninitializedPropertyAccessException if it were unset.
         bindViews()
         startupSequence()
-        initBase()
+        registerEventBus()
         registerReceivers()
         listenCtrlInfo()
     }
@@ -98,8 +109,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(e: ValueHolder) {
-        hideLoading()
-        showResultDialog(e.content)
+        dismissProgressDialog()
+        showResultDialog(e.value)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -143,7 +154,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                         // loaded does not start a new interval.
                         lastAdTime = now
                     }
-                    AdManager.showAd(ResumeAdListener())
+                    AdManager.show(AdCloseListener())
                 }
             }
         }
@@ -166,11 +177,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             R.id.ivCountry -> openCountryPicker()
             R.id.ll_share -> AppUtils.shareApp(activity)
             R.id.ll_fast -> {
-                val cfg = VpnHolder.currentServer()
-                cfg?.setType(1)
+                val cfg = VpnHolder.current
+                cfg?.type = 1
                 // Whatever currentServer() returned, including null, is stored back unchanged
                 // apart from the type.
-                VpnHolder.setCurrentServer(cfg)
+                VpnHolder.current = cfg
                 updateCountryIcon()
                 if (D.f()) requestVpnPermission() else connectVpn(true)
             }
@@ -191,7 +202,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
         when {
             D.e() -> showConnectedState()
-            D.e() -> showConnecting()
+            D.f() -> showConnecting()
             else -> showIdleState()
         }
     }
@@ -211,8 +222,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun updateCountryIcon() {
-        val cfg = VpnHolder.currentServer()
-        if (cfg != null && !cfg.isAuto()) {
+        val cfg = VpnHolder.current
+        if (cfg != null && !cfg.isBest()) {
             ivCountry.setImageResource(cfg.flagRes())
         } else {
             ivCountry.setImageResource(R.drawable.ic_auto)
@@ -222,7 +233,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     private fun initAds() {
         // Ads are initialised here only when D.e() holds at boot. In the other case, setup happens
         // after the delayed LoadResultTask.
-        MobileAds.initialize(this, Preference.config().appId())
+        MobileAds.initialize(this, Preference.config().getAppId())
         initBanner()
         AdManager.setup()
         AdManager.preload()
@@ -230,13 +241,13 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
     private fun startBootSequence() {
         if (!D.e()) {
-            showLoading()
+            showProgressDialog()
             var delay = 0
-            if (Preference.ife() && !NetworkUtil.isConnected()) {
+            if (Preference.isAdDelayEnabled() && !NetworkUtil.isNetworkReady()) {
                 delay = 1000
                 ApiRequests.launchWorkers()
             }
-            // Posts after 0 ms normally, or after 1000 ms when Preference.ife() is set and there
+            // Posts after 0 ms normally, or after 1000 ms when Preference.isAdDelayEnabled() holds and there
             // is no network, giving the workers started just above a second's head start.
             Handler().postDelayed(LoadResultTask(this), delay.toLong())
         } else {
@@ -246,29 +257,29 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
     fun requestVpnPermission() {
         connectPending = true
-        val intent = VpnStartActivity.createIntent(activity, true)
+        val intent = VpnStartActivity.createIntentWithParam(activity, true)
         startActivity(intent)
     }
 
     private fun showExitDialog() {
-        if (Preference.isAdEnabled() && Preference.adType() == 0) {
-            AdManager.showAd(ExitAdCallback.instance)
+        if (Preference.isAdsEnabled() && Preference.adType() == 0) {
+            AdManager.show(AdNoOpListener.INSTANCE)
         }
         val dialog = if (D.e()) {
             // While connected, the next ad is preloaded before the exit dialog appears.
             if (Preference.adType() == 0) AdManager.preload()
-            PromoDialog(activity, 1, ExitOnConnectedCallback(this))
+            ConfirmDialog(activity, 1, BackToTaskListener(this))
         } else {
-            PromoDialog(activity, 1, ExitOnIdleCallback(this))
+            ConfirmDialog(activity, 1, FinishListener(this))
         }
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
     }
 
     fun runAfterAdDelay(listener: Listener) {
-        showLoading()
+        showProgressDialog()
         var delay = 0
-        if (Preference.ife() && !NetworkUtil.isConnected()) {
+        if (Preference.isAdDelayEnabled() && !NetworkUtil.isNetworkReady()) {
             delay = 1000
             ApiRequests.launchWorkers()
         }
@@ -276,14 +287,14 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun launchProfile() {
-        val cfg = VpnHolder.currentServer()
+        val cfg = VpnHolder.current
         // A profile starts only when the current server has non-empty config text. Otherwise the
         // user sees a toast and the idle view.
         if (cfg != null && !TextUtils.isEmpty(cfg.config())) {
             val intent = Intent(VpnHolder.context(), St::class.java)
             intent.putExtra("profileName", cfg.profileName())
             intent.putExtra("profileData", cfg.config())
-            intent.putExtra("profileIP", cfg.ip())
+            intent.putExtra("profileIP", cfg.getIp())
             intent.action = "android.intent.action.MAIN"
             startActivity(intent)
         } else {
@@ -293,18 +304,18 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun connectBestServer() {
-        hideLoading()
-        val cfg = VpnHolder.currentServer()
+        dismissProgressDialog()
+        val cfg = VpnHolder.current
         if (cfg != null && !TextUtils.isEmpty(cfg.config())) {
             // The label and type are written back to VpnHolder before launchProfile, which reads
             // the server from there again.
-            cfg.setLabel(getString(R.string.best_choice))
-            cfg.setType(1)
-            VpnHolder.setCurrentServer(cfg)
+            cfg.name = getString(R.string.best_choice)
+            cfg.type = 1
+            VpnHolder.current = cfg
             launchProfile()
         } else {
             ToastUtil.showToastSafe(activity, getString(R.string.no_server_data))
-            val intent = VpnStartActivity.createIntent(VpnHolder.context(), true)
+            val intent = VpnStartActivity.createIntentWithParam(VpnHolder.context(), true)
             startActivity(intent)
             tvMessage.text = ""
             resetViews()
@@ -314,46 +325,46 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     @Suppress("deprecation")
     private fun connectVpn(isManual: Boolean) {
         if (isManual && Preference.isInterstitialEnabled() && Preference.adType() == 0) {
-            AdManager.showAd(PreDelayAdListener())
+            AdManager.show(AdEmptyListener())
         }
         showConnecting()
-        val cfg = VpnHolder.currentServer()
+        val cfg = VpnHolder.current
         // A manually chosen server connects through runAfterAdDelay. An auto or missing server
         // goes through DelayedConnectTask.
-        if (cfg != null && !cfg.isAuto()) {
-            runAfterAdDelay(ConnectCallback(this))
+        if (cfg != null && !cfg.isBest()) {
+            runAfterAdDelay(MainCallback(this))
         } else {
-            showLoading()
+            showProgressDialog()
             var delay = 0
-            if (Preference.ife() && !NetworkUtil.isConnected()) {
+            if (Preference.isAdDelayEnabled() && !NetworkUtil.isNetworkReady()) {
                 delay = 1000
                 ApiRequests.launchWorkers()
             }
-            Handler().postDelayed(DelayedConnectTask(this), delay.toLong())
+            Handler().postDelayed(ConnectTask(this), delay.toLong())
         }
     }
 
     fun loadServers() {
         val firestore = FirebaseFirestore.getInstance()
         val builder = FirebaseFirestoreSettings.Builder()
-        builder.a(false)
+        builder.setPersistenceEnabled(false)
         firestore.setFirestoreSettings(builder.build())
         val collection = firestore.collection("servers").document("mainserver")
-        val listener = collection.a()
-        listener.a(ServerListListener(this))
-        listener.a(FailureListener(this))
-        listener.a(SuccessListener(this))
+        val listener = collection.get()
+        listener.addOnSuccessListener(ServerListListener(this))
+        listener.addOnFailureListener(FailureListener(this))
+        listener.addOnCanceledListener(SuccessListener(this))
     }
 
     fun runSpeedTest(mode: Int, url: String) {
         var delay = 0
-        if (Preference.ife() && !NetworkUtil.isConnected()) {
+        if (Preference.isAdDelayEnabled() && !NetworkUtil.isNetworkReady()) {
             delay = 1000
             ApiRequests.launchWorkers()
         }
         // Runs on a new thread, not the main thread. The network delay is passed to the runner
         // rather than posted.
-        Thread(SpeedTestRunner(delay, mode, url)).start()
+        Thread(DelayedRequestTask(delay, mode, url)).start()
     }
 
     fun showIdleState() {
@@ -391,7 +402,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 // AdRefreshTask. Ad type 2 shows its ad right away.
                 Handler().postDelayed(AdRefreshTask.instance, 6500)
             } else if (Preference.adType() == 2) {
-                AdManager.showAd(AdLoadListener())
+                AdManager.show(AdLoadListener())
             }
         }
         AppUtils.showRatingDialog(activity, EmptyCallback.instance)
@@ -401,7 +412,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
     fun showResultDialog(result: String) {
         try {
-            ResultDialog(activity, result, ResultCallback()).show()
+            ResultDialog(activity, result).show()
         } catch (e: Exception) {}
     }
 
@@ -413,7 +424,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         btnConnect.setText(R.string.connect)
     }
 
-    private fun openCountryPicker() = CountryPicker.launch(this)
+    private fun openCountryPicker() = ServerListActivity.start(this)
 
     private fun loadLastStatus() {
         val info = Preference.updateInfo()
@@ -483,7 +494,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         try {
             val ref = FirebaseFirestore.getInstance()
             val builder = FirebaseFirestoreSettings.Builder()
-            builder.a(false)
+            builder.setPersistenceEnabled(false)
             ref.setFirestoreSettings(builder.build())
             val doc = ref.collection("main").document("ctrl_info")
             // The registration is kept so onDestroy can remove it.
@@ -500,30 +511,34 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         // bottomBanner is assigned only in this branch, so it must not be read while banners are
         // disabled.
         if (Preference.isBannerEnabled()) {
-            bottomBanner = BannerAd(activity, Preference.config().bannerId(), AdSize.LARGE_BANNER)
+            bottomBanner = BannerAd(activity, Preference.config().getBannerId(), AdSize.LARGE_BANNER)
             bottomBanner.attachTo(findViewById<View>(R.id.banner) as LinearLayout)
             bottomBanner.load()
         }
     }
 
+    fun onRequestFinished() = dismissProgressDialog()
+
     interface Listener {
-        fun onSuccess()
-        fun onFailure()
+        fun onServerLoaded()
+        fun onServerLoadFailed()
     }
 
-    private inner class SpeedTestTask : AsyncTask<String, Void, String>() {
+    inner class SpeedTestTask : AsyncTask<String, Void, String>() {
+        @JvmField val mainActivity: MainActivity = this@MainActivity
+
         override fun doInBackground(vararg params: String): String {
-            val tester = f_2()
+            val tester = SpeedTestSocket()
             try {
-                tester.a(SpeedTestListener(this))
+                tester.addSpeedTestListener(SpeedTestListener(this))
                 val seconds = delaySeconds
                 val defaultUrl = "http://ipv4.ikoula.testdebit.info/1M.iso"
                 if (seconds < 1) {
-                    tester.a(if (!TextUtils.isEmpty(testUrl)) testUrl else defaultUrl)
+                    tester.startDownload(if (!TextUtils.isEmpty(testUrl)) testUrl else defaultUrl)
                 } else {
                     // A positive delaySeconds becomes a limit in milliseconds, for example 5
                     // becomes 5000. Values below 1 use the call without a limit.
-                    tester.a(if (!TextUtils.isEmpty(testUrl)) testUrl else defaultUrl, delaySeconds * 1000)
+                    tester.startFixedDownload(if (!TextUtils.isEmpty(testUrl)) testUrl else defaultUrl, delaySeconds * 1000)
                 }
             } catch (e: Exception) {}
             return "type_error"

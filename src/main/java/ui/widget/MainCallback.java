@@ -11,12 +11,12 @@ public final class MainCallback implements MainActivity.Listener {
     }
 
     @Override
-    public void onLaunch() {
+    public void onServerLoaded() {
         this.outer.launchProfile();
     }
 
     @Override
-    public void onServers() {
+    public void onServerLoadFailed() {
         this.outer.loadServers();
     }
 }

@@ -20,7 +20,7 @@ class ReconnectCallback implements SimpleCallback {
         // The encrypted key is stored only when the API URL is empty, no node is current, or no
         // user id exists. MainActivity starts either way.
         if (TextUtils.isEmpty(Endpoints.getApiUrl()) || VpnHolder.Companion.getCurrent() == null || TextUtils.isEmpty(AppCache.getUserId())) {
-            AppCache.saveKey(Endpoints.encryptedKey);
+            AppCache.saveKey(Endpoints.encodedKey);
         }
         this.outer.activity.exitApp();
     }

@@ -28,8 +28,8 @@ class RemoteConfigCallback implements OnCompleteListener<DocumentSnapshot> {
 
     @Override
     public void onComplete(Task<DocumentSnapshot> task) {
-        if (task.e()) {
-            Map<String, Object> data = task.b().b();
+        if (task.isSuccessful()) {
+            Map<String, Object> data = task.getResult().getData();
             RemoteConfig remoteConfig = new RemoteConfig();
             remoteConfig.serverList = (String) data.get("realserver_list");
             remoteConfig.updateMessage = (String) data.get("update_message");

@@ -1,7 +1,7 @@
 package ui.widget;
 
 import app.api.ApiRequests;
-import common.lib.cache.AppCache;
+import core.shared.data.AppCache;
 import app.model.AppAdConfig;
 
 /**

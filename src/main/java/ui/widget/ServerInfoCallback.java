@@ -3,8 +3,8 @@ package ui.widget;
 import com.turbo.dovevpn.R;
 import app.api.ApiRequests;
 import app.model.ServerConfig;
-import tunnel.app.core.VpnHolder;
-import tunnel.app.core.model.ServerNode;
+import engine.vpn.profile.VpnHolder;
+import engine.vpn.profile.model.ServerNode;
 
 /**
  * Applies the server config fetched after the startup check to the activity and to the current
@@ -39,7 +39,7 @@ public final class ServerInfoCallback implements ApiRequests.ConfigCallback {
         MainActivity.setTestUrl(mainActivity, serverInfo.getDownloadUrl());
         MainActivity.setDelaySeconds(mainActivity, serverInfo.getCheckTimeout());
 
-        ServerNode node = VpnHolder.instance.getNode();
+        ServerNode node = VpnHolder.Companion.getCurrent();
         ServerNode node2 = node;
 
         // No node selected yet: fall back to the automatic "best choice" entry
@@ -52,7 +52,7 @@ public final class ServerInfoCallback implements ApiRequests.ConfigCallback {
         // The fetched config goes onto whichever node is current, then that node is stored back in
         // the holder.
         node2.setConfig(serverInfo);
-        VpnHolder.instance.setNode(node2);
+        VpnHolder.Companion.setCurrent(node2);
 
         MainActivity.Listener listener = this.owner.owner.listener;
 

@@ -1,7 +1,7 @@
 package ui.widget;
 
 import core.shared.adapter.BaseListAdapter;
-import core.shared.util.ServerChangedEvent;
+import app.util.Placeholder;
 import engine.vpn.profile.VpnHolder;
 import engine.vpn.profile.model.ServerNode;
 import org.greenrobot.eventbus.EventBus;
@@ -37,7 +37,7 @@ class ServerItemClickListener implements BaseListAdapter.ItemClickListener {
                 current.setType(1);
             }
             VpnHolder.Companion.setCurrent(node);
-            EventBus.getDefault().a(new ServerChangedEvent());
+            EventBus.getDefault().post(new Placeholder());
             this.activity.finish();
         } catch (Exception e) {
             // nop

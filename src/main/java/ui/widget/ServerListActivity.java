@@ -61,7 +61,7 @@ public class ServerListActivity extends BaseActivity {
         if (!this.loading) {
             this.loading = true;
             showProgressDialog();
-            ApiRequests.requestUserDetails(AppCache.getUserId(), AppCache.getSessionKey(), new ServerListLoadCallback(this));
+            ApiRequests.requestUserDetails(AppCache.getUserId(), AppCache.getToken(), new ServerListLoadCallback(this));
         }
     }
 

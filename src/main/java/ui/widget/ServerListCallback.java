@@ -4,7 +4,7 @@ import core.shared.data.AppCache;
 import app.model.LocationInfo;
 import app.api.ApiRequests;
 
-class ServerListCallback implements ApiRequests.CheckInfoCallback {
+class ServerListCallback implements ApiRequests.ServerListCallback {
     final SplashActivity activity;
 
     ServerListCallback(SplashActivity activity) {

@@ -28,10 +28,10 @@ public final class ServerSelectListener implements ProUnitCallback {
     @Override
     public void onProUnit(ServerConfig serverConfig) {
         this.outer.outer.outer.dismissProgressDialog();
-        MainActivity.setServerName(this.outer.outer.outer, serverConfig.getCheckTime());
+        MainActivity.setSpeedTestMode(this.outer.outer.outer, serverConfig.getCheckTime());
         MainActivity.setTestUrl(this.outer.outer.outer, serverConfig.getDownloadUrl());
         MainActivity.setDelaySeconds(this.outer.outer.outer, serverConfig.getCheckTimeout());
-        ServerNode node = new ServerNode(0L, null, null, 0, null, null, null, null, false, false, false, false, false, null, 0L, 0L, 0L, null, null, 0, null, null, null, null, null, null, null, 0, null, 0, 1073741823, null);
+        ServerNode node = new ServerNode();
         // Type, config and name are all set before the node is made current and the profile is
         // launched.
         node.setType(1);

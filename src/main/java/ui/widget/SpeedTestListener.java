@@ -1,6 +1,10 @@
 package ui.widget;
 
-public final class SpeedTestListener implements d.a.b.a.a_2 {
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.inter.ISpeedTestListener;
+import fr.bmartel.speedtest.model.SpeedTestError;
+
+public final class SpeedTestListener implements ISpeedTestListener {
 
     final MainActivity.SpeedTestTask owner;
 
@@ -9,19 +13,19 @@ public final class SpeedTestListener implements d.a.b.a.a_2 {
     }
 
     @Override
-    public void a(float speed, d.a.b.c_2 report) {
+    public void onProgress(float speed, SpeedTestReport report) {
     }
 
     @Override
-    public void a(d.a.b.b.c_2 error, String message) {
-        if (error == d.a.b.b.c_2.SOCKET_TIMEOUT) {
+    public void onError(SpeedTestError error, String message) {
+        if (error == SpeedTestError.SOCKET_TIMEOUT) {
             owner.mainActivity.runSpeedTest(2, "0");
         }
     }
 
     @Override
-    public void a(d.a.b.c_2 result) {
-        // Reports result.b() truncated to an int.
-        owner.mainActivity.runSpeedTest(2, String.valueOf(result.b().intValue()));
+    public void onCompletion(SpeedTestReport result) {
+        // Reports result.getTransferRateBit() truncated to an int.
+        owner.mainActivity.runSpeedTest(2, String.valueOf(result.getTransferRateBit().intValue()));
     }
 }

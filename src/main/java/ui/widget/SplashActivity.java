@@ -40,7 +40,7 @@ public class SplashActivity extends BaseActivity {
 
     final void exitApp() {
         dismissProgressDialog();
-        MainActivity.Companion.start(this);
+        MainActivity.Companion.launch(this);
         finish();
     }
 
@@ -48,7 +48,7 @@ public class SplashActivity extends BaseActivity {
         // Goes straight to the server list when the network is ready or a token exists. Otherwise
         // location info is fetched first, and both of its outcomes continue with
         // connectFirstServer.
-        if (NetworkUtil.isNetworkReady() || !TextUtils.isEmpty(AppCache.getAccount().getToken())) {
+        if (NetworkUtil.isNetworkReady() || !TextUtils.isEmpty(AppCache.getAccount().token)) {
             connectFirstServer();
         } else {
             ApiRequests.fetchCheckInfo(new ServerListCallback(this));
@@ -76,9 +76,9 @@ public class SplashActivity extends BaseActivity {
         try {
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
             FirebaseFirestoreSettings.Builder builder = new FirebaseFirestoreSettings.Builder();
-            builder.a(false);
-            instance.setFirestoreSettings(builder.a());
-            instance.a("main").a("info").a().addOnCompleteListener(new RemoteConfigCallback(this));
+            builder.setPersistenceEnabled(false);
+            instance.setFirestoreSettings(builder.build());
+            instance.collection("main").document("info").get().addOnCompleteListener(new RemoteConfigCallback(this));
         } catch (Exception e) {
             // A failure while setting up Firestore still continues startup with whatever server
             // list is held.

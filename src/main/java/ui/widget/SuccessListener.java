@@ -1,6 +1,8 @@
 package ui.widget;
 
-final class SuccessListener implements c.a.a.a.f.b_2 {
+import com.google.android.gms.tasks.OnCanceledListener;
+
+final class SuccessListener implements OnCanceledListener {
 
     final MainActivity activity;
 
@@ -9,7 +11,7 @@ final class SuccessListener implements c.a.a.a.f.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onCanceled() {
         activity.connectBestServer();
     }
 }

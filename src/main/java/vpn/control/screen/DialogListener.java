@@ -1,10 +1,10 @@
 package vpn.control.screen;
 
 import app.ui.ads.AdManager;
-import common.lib.cache.AppCache;
-import common.lib.dialog.ConfirmDialog;
+import core.shared.data.AppCache;
+import core.shared.view.ConfirmDialog;
 
-class DialogListener implements ConfirmDialog.Listener {
+class DialogListener implements ConfirmDialog.ConfirmCallback {
 
     final VpnStartActivity activity;
 
@@ -16,7 +16,7 @@ class DialogListener implements ConfirmDialog.Listener {
     public void onConfirm() {
         // With ads enabled, finishing waits for the ad to close; otherwise it is scheduled
         // directly.
-        if (AppCache.isAdEnabled()) {
+        if (AppCache.isAdsEnabled()) {
             AdManager.show(new AdShownListener(this));
         } else {
             activity.scheduleFinish();

@@ -19,7 +19,7 @@ class StopVpnDelayedTask implements Runnable {
     public void run() {
         if (this.activity.service != null) {
             try {
-                activity.service.a(false);
+                activity.service.stopVPN(false);
             } catch (RemoteException e) {
             }
         }

@@ -13,7 +13,7 @@ class StopVpnTask implements Runnable {
         // Without a bound service the call is skipped, but the activity still finishes.
         if (this.activity.service != null) {
             try {
-                activity.service.a(false);
+                activity.service.stopVPN(false);
             } catch (Exception e) {
             }
         }

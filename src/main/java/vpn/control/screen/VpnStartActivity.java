@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Handler;
 
-import common.lib.dialog.ConfirmDialog;
+import core.shared.view.ConfirmDialog;
 import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
 
-import tunnel.app.core.bg.TunnelService;
+import vpn.client.core.bg.VpnControlService;
 
 /**
  * Confirms first, or skips the dialog when "param" is true, then runs a stop task and finishes.
@@ -67,7 +67,7 @@ public class VpnStartActivity extends Activity {
     protected void onResume() {
         super.onResume();
 
-        Intent intent = new Intent(this, TunnelService.class);
+        Intent intent = new Intent(this, VpnControlService.class);
         intent.setAction("com.turbo.dovevpn.START_SERVICE");
 
         // Rebinds on every resume; flag 1 is BIND_AUTO_CREATE.

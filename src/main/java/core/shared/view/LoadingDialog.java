@@ -1,0 +1,19 @@
+package core.shared.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Window;
+
+import com.turbo.dovevpn.R;
+
+/**
+ * A spinner without title, shown while a request runs.
+ */
+public class LoadingDialog extends Dialog {
+
+    public LoadingDialog(Context context) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_loading);
+    }
+}

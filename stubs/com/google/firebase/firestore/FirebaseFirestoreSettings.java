@@ -1,0 +1,26 @@
+// Stand-in for the cloud document store SDK (not served by any registry): settings holder; the local file store ignores them.
+package com.google.firebase.firestore;
+
+public final class FirebaseFirestoreSettings {
+    private final boolean persistenceEnabled;
+
+    private FirebaseFirestoreSettings(Builder builder) {
+        this.persistenceEnabled = builder.persistenceEnabled;
+    }
+
+    public static final class Builder {
+        private boolean persistenceEnabled = true;
+
+        public Builder() {
+        }
+
+        public Builder setPersistenceEnabled(boolean enabled) {
+            this.persistenceEnabled = enabled;
+            return this;
+        }
+
+        public FirebaseFirestoreSettings build() {
+            return new FirebaseFirestoreSettings(this);
+        }
+    }
+}
