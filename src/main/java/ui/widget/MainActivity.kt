@@ -455,7 +455,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             e_2.LEVEL_CONNECTING_NO_SERVER_REPLY_YET -> { showConnectingWait(); tvMessage.setText(R.string.string_waiting_for_server) }
             e_2.LEVEL_NONETWORK, e_2.LEVEL_NOTCONNECTED -> {}
             e_2.LEVEL_START -> tvMessage.setText(R.string.connecting)
-            e_2.LEVEL_AUTH_FAILED -> { tvMessage.setText(R.string.string_authentication_failed); applyState(ConnectionState.DISCONNECTED) }
+            e_2.LEVEL_AUTH_FAILED -> { applyState(ConnectionState.DISCONNECTED); tvMessage.setText(R.string.string_authentication_failed) }
             e_2.LEVEL_WAITING_FOR_USER_INPUT -> tvMessage.setText(R.string.string_waiting_for_user)
             else -> {}
         }
