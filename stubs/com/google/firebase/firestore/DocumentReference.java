@@ -5,6 +5,7 @@ package com.google.firebase.firestore;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.gson.Gson;
@@ -54,32 +55,21 @@ public class DocumentReference {
         return source.getTask();
     }
 
+    /** Delivers the current snapshot once, unless the registration is removed first. */
     public ListenerRegistration addSnapshotListener(final EventListener<DocumentSnapshot> listener) {
-        DocumentSnapshot snapshot = null;
-        FirebaseFirestoreException failure = null;
-        try {
-            snapshot = new DocumentSnapshot(readDocument(path));
-        } catch (FirebaseFirestoreException e) {
-            failure = e;
-        }
-        final DocumentSnapshot result = snapshot;
-        final FirebaseFirestoreException error = failure;
-        final Handler handler = new Handler(Looper.getMainLooper());
         final boolean[] removed = new boolean[1];
-        final Runnable delivery = new Runnable() {
+        get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
-            public void run() {
+            public void onComplete(Task<DocumentSnapshot> task) {
                 if (!removed[0]) {
-                    listener.onEvent(result, error);
+                    listener.onEvent(task.isSuccessful() ? task.getResult() : null, (FirebaseFirestoreException) task.getException());
                 }
             }
-        };
-        handler.post(delivery);
+        });
         return new ListenerRegistration() {
             @Override
             public void remove() {
                 removed[0] = true;
-                handler.removeCallbacks(delivery);
             }
         };
     }

@@ -38,14 +38,21 @@ public class AppCache {
     }
 
     /**
+     * The object saved under key, or the fallback when none is saved (the store throws then).
+     */
+    private static <T> T read(String key, Class<T> type, T fallback) {
+        try {
+            return type.cast(getStorage().getObject(key, type));
+        } catch (Exception e) {
+            return fallback;
+        }
+    }
+
+    /**
      * The saved account, or an empty one when none is saved; never null.
      */
     public static UserInfo getAccount() {
-        try {
-            return (UserInfo) getStorage().getObject(KEY_USER_INFO, UserInfo.class);
-        } catch (Exception e) {
-            return new UserInfo();
-        }
+        return read(KEY_USER_INFO, UserInfo.class, new UserInfo());
     }
 
     public static void setUserInfo(UserInfo info) {
@@ -70,11 +77,7 @@ public class AppCache {
      * Never null: an empty LocationInfo when none is saved.
      */
     public static LocationInfo getLocationInfo() {
-        try {
-            return (LocationInfo) getStorage().getObject(KEY_LOCATION, LocationInfo.class);
-        } catch (Exception e) {
-            return new LocationInfo();
-        }
+        return read(KEY_LOCATION, LocationInfo.class, new LocationInfo());
     }
 
     public static void saveAdConfig(AppAdConfig cfg) {
@@ -85,11 +88,7 @@ public class AppCache {
      * The saved ad config, or the defaults when none is saved.
      */
     public static AppAdConfig config() {
-        try {
-            return (AppAdConfig) getStorage().getObject(KEY_AD_CONFIG, AppAdConfig.class);
-        } catch (Exception e) {
-            return new AppAdConfig();
-        }
+        return read(KEY_AD_CONFIG, AppAdConfig.class, new AppAdConfig());
     }
 
     /**
@@ -144,11 +143,7 @@ public class AppCache {
      * Null when no update info is saved.
      */
     public static UpdateInfo updateInfo() {
-        try {
-            return (UpdateInfo) getStorage().getObject(KEY_UPDATE_INFO, UpdateInfo.class);
-        } catch (Exception e) {
-            return null;
-        }
+        return read(KEY_UPDATE_INFO, UpdateInfo.class, null);
     }
 
     public static void saveKey(String key) {
