@@ -330,7 +330,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         showConnecting()
         val cfg = VpnHolder.current
         // A manually chosen server connects through runAfterAdDelay. An auto or missing server
-        // goes through DelayedConnectTask.
+        // goes through ConnectTask.
         if (cfg != null && !cfg.isBest()) {
             runAfterAdDelay(MainCallback(this))
         } else {
