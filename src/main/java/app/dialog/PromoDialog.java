@@ -16,12 +16,10 @@ import app.util.AppUtils;
  */
 public class PromoDialog extends Dialog implements View.OnClickListener {
 
-    private final Context context;
     private final UpdateInfo info;
 
     public PromoDialog(Context context, UpdateInfo info) {
         super(context);
-        this.context = context;
         this.info = info;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_promo);
@@ -32,7 +30,7 @@ public class PromoDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.openStore(context, info.getUpdatePath());
+        AppUtils.openStore(getContext(), info.getUpdatePath());
         dismiss();
     }
 }

@@ -19,12 +19,10 @@ public class RatingDialog extends Dialog implements View.OnClickListener, Dialog
         void onClosed();
     }
 
-    private final Context context;
     private final RatingListener listener;
 
     public RatingDialog(Context context, RatingListener listener) {
         super(context);
-        this.context = context;
         this.listener = listener;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_rating);
@@ -36,7 +34,7 @@ public class RatingDialog extends Dialog implements View.OnClickListener, Dialog
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnRate) {
-            AppUtils.openStore(context, "");
+            AppUtils.openStore(getContext(), "");
         }
         dismiss();
     }

@@ -14,8 +14,4 @@ public class DocumentSnapshot {
     public Map<String, Object> getData() {
         return data;
     }
-
-    public boolean exists() {
-        return data != null;
-    }
 }

@@ -4,7 +4,6 @@ package com.google.firebase.firestore;
 public class FirebaseFirestore {
     private static FirebaseFirestore instance;
 
-    private FirebaseFirestoreSettings settings;
 
     private FirebaseFirestore() {
     }
@@ -17,13 +16,10 @@ public class FirebaseFirestore {
     }
 
     public void setFirestoreSettings(FirebaseFirestoreSettings settings) {
-        this.settings = settings;
+        // documents are read from the file on each request, so there is nothing to configure
     }
 
     public CollectionReference collection(String collectionPath) {
-        if (collectionPath == null) {
-            throw new NullPointerException("collectionPath");
-        }
         return new CollectionReference(collectionPath);
     }
 }

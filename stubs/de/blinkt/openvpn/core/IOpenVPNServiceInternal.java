@@ -25,9 +25,6 @@ public interface IOpenVPNServiceInternal extends IInterface {
             if (local instanceof IOpenVPNServiceInternal) {
                 return (IOpenVPNServiceInternal) local;
             }
-            if (obj instanceof IOpenVPNServiceInternal) {
-                return (IOpenVPNServiceInternal) obj;
-            }
             return null;
         }
 
