@@ -5,10 +5,7 @@ package app.core;
  */
 public class TaskCallback {
 
-    protected final BaseAction action;
-
     public TaskCallback(BaseAction action) {
-        this.action = action;
         action.setCallback(this);
     }
 }

@@ -20,11 +20,7 @@ public class NetworkUtil {
     }
 
     public static boolean isNetworkReady() {
-        ConnectivityManager cm = manager();
-        if (cm == null) {
-            return false;
-        }
-        NetworkInfo info = cm.getActiveNetworkInfo();
+        NetworkInfo info = manager().getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
@@ -33,9 +29,6 @@ public class NetworkUtil {
      */
     public static boolean isVpnActive() {
         ConnectivityManager cm = manager();
-        if (cm == null) {
-            return false;
-        }
         Network network = cm.getActiveNetwork();
         if (network == null) {
             return false;

@@ -179,7 +179,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             R.id.ll_fast -> {
                 val cfg = VpnHolder.current
                 cfg?.type = 1
-                // Whatever currentServer() returned, including null, is stored back unchanged
+                // Whatever VpnHolder.current held, including null, is stored back unchanged
                 // apart from the type.
                 VpnHolder.current = cfg
                 updateCountryIcon()

@@ -9,9 +9,6 @@ public class CollectionReference {
     }
 
     public DocumentReference document(String documentPath) {
-        if (documentPath == null) {
-            throw new NullPointerException("documentPath");
-        }
         return new DocumentReference(path + "/" + documentPath);
     }
 }

@@ -129,9 +129,8 @@ public final class D {
     }
 
     private static Handler mainHandler() {
-        Looper main = Looper.getMainLooper();
-        if (handler == null || handler.getLooper() != main) {
-            handler = new Handler(main);
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
         }
         return handler;
     }

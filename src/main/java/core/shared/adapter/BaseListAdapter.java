@@ -65,9 +65,8 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
         @Override
         public void onClick(View v) {
-            int position = holder.getBindingAdapterPosition();
-            if (listener != null && position != RecyclerView.NO_POSITION) {
-                listener.onItemClick(position);
+            if (listener != null) {
+                listener.onItemClick(holder.getBindingAdapterPosition());
             }
         }
     }

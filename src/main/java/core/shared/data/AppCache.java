@@ -205,12 +205,8 @@ public class AppCache {
      */
     public static ArrayList<ServerNode> getServerNodes() {
         ArrayList<ServerNode> nodes = new ArrayList<>();
-        try {
-            for (Object node : getStorage().getObjectList(KEY_SERVER_NODES, ServerNode.class)) {
-                nodes.add((ServerNode) node);
-            }
-        } catch (Exception e) {
-            // nop
+        for (Object node : getStorage().getObjectList(KEY_SERVER_NODES, ServerNode.class)) {
+            nodes.add((ServerNode) node);
         }
         return nodes;
     }

@@ -15,9 +15,7 @@ public final class AdRequest {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
-                }
+                listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
             }
         });
     }

@@ -1,22 +1,9 @@
-// Stand-in for the ad network SDK (not served by any registry): banner size in dp.
+// Stand-in for the ad network SDK (not served by any registry): banner size; no ad is drawn, so it holds nothing.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize LARGE_BANNER = new AdSize(320, 100);
+    public static final AdSize LARGE_BANNER = new AdSize();
 
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
+    private AdSize() {
     }
 }

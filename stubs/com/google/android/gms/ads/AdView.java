@@ -1,13 +1,10 @@
-// Stand-in for the ad network SDK (not served by any registry): a banner view that shows nothing; every load ends
-// in onAdFailedToLoad(ERROR_CODE_NO_FILL), posted on the main looper.
+// Stand-in for the ad network SDK (not served by any registry): a banner view that shows nothing and loads no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
 public final class AdView extends View {
-    private AdListener listener;
-
     public AdView(Context context) {
         super(context);
     }
@@ -20,11 +17,7 @@ public final class AdView extends View {
         // no ad is ever fetched, so the unit is not kept
     }
 
-    public void setAdListener(AdListener listener) {
-        this.listener = listener;
-    }
-
     public void loadAd(AdRequest request) {
-        AdRequest.answerNoFill(listener);
+        // no listener is ever set, so the "no fill" answer reaches nobody
     }
 }
