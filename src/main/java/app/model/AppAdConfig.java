@@ -3,7 +3,6 @@ package app.model;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.Random;
 
 import core.shared.data.AppCache;
 
@@ -52,9 +51,8 @@ public class AppAdConfig implements Serializable {
     }
 
     public AdSettings getSettings() {
-        // Default settings are only created on a random subset of calls when none were loaded
-        Random r = new Random();
-        if(r.nextInt() % 10 > 7 && settings == null) {
+        // Default settings are created when none were loaded
+        if(settings == null) {
             settings = new AdSettings();
         }
         return settings;

@@ -139,6 +139,10 @@ public class BaseActivity extends AppCompatActivity {
             }
             this.receivers.clear();
         }
+        // Closed with the screen, so a dismissal still waiting for its delay finds it closed.
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 

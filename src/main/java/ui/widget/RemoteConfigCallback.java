@@ -13,6 +13,7 @@ import app.util.CryptoUtil;
 
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 
 /**
@@ -34,8 +35,8 @@ class RemoteConfigCallback implements OnCompleteListener<DocumentSnapshot> {
             remoteConfig.serverList = (String) data.get("realserver_list");
             remoteConfig.updateMessage = (String) data.get("update_message");
             remoteConfig.updatePath = (String) data.get("update_path");
-            // A missing field becomes the text "null" here, not an empty string.
-            remoteConfig.versionCode = data.get("version_code") + "";
+            // A missing field becomes an empty string.
+            remoteConfig.versionCode = Objects.toString(data.get("version_code"), "");
             // Update info is saved only when message, path and version are all non-empty.
             if (!TextUtils.isEmpty(remoteConfig.updateMessage) && !TextUtils.isEmpty(remoteConfig.updatePath) && !TextUtils.isEmpty(remoteConfig.versionCode)) {
                 UpdateInfo updateInfo = new UpdateInfo();
@@ -44,7 +45,7 @@ class RemoteConfigCallback implements OnCompleteListener<DocumentSnapshot> {
                 updateInfo.setUpdatePath(remoteConfig.updatePath);
                 AppCache.saveUpdateInfo(updateInfo);
             }
-            String str = data.get("access_key") + "";
+            String str = Objects.toString(data.get("access_key"), "");
             if (!TextUtils.isEmpty(str)) {
                 AppCache.saveAccessKey(str);
             }
@@ -64,9 +65,13 @@ class RemoteConfigCallback implements OnCompleteListener<DocumentSnapshot> {
                     }
                 }
             }
-            String str3 = data.get("fakeserver_interval") + "";
+            String str3 = Objects.toString(data.get("fakeserver_interval"), "");
             if (!TextUtils.isEmpty(str3)) {
-                AppCache.saveFakeInterval(Integer.parseInt(str3));
+                try {
+                    AppCache.saveFakeInterval(Integer.parseInt(str3));
+                } catch (NumberFormatException e) {
+                    // A non-integer interval keeps the saved one.
+                }
             }
             String decryptAes2 = CryptoUtil.decryptAes((String) data.get("fakeserver_list"));
             if (!TextUtils.isEmpty(decryptAes2)) {

@@ -39,6 +39,14 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals("https://example.org/a", AppCache.updateInfo().getUpdatePath());
         assertEquals("key-1", AppCache.getCheckKey());
         assertEquals(2000, AppCache.getLaunchInterval());
+
+        // Missing fields and a non-integer interval keep what was saved.
+        documents("{\"main/info\": {\"realserver_list\": \"\", \"update_message\": \"New\", \"update_path\": \"https://example.org/b\","
+                + " \"fakeserver_interval\": \"soon\", \"fakeserver_list\": \"\"}}");
+        assertEquals("bad base-64", assertThrows(IllegalArgumentException.class, () -> open(SplashActivity.class, null)).getMessage());
+        assertEquals("https://example.org/a", AppCache.updateInfo().getUpdatePath());
+        assertEquals("key-1", AppCache.getCheckKey());
+        assertEquals(2000, AppCache.getLaunchInterval());
     }
 
     @Test

@@ -91,12 +91,8 @@ public class AppCache {
         return read(KEY_AD_CONFIG, AppAdConfig.class, new AppAdConfig());
     }
 
-    /**
-     * getSettings() may return null, so the defaults stand in then.
-     */
     private static AdSettings settings() {
-        AdSettings s = config().getSettings();
-        return s == null ? new AdSettings() : s;
+        return config().getSettings();
     }
 
     public static boolean isBannerEnabled() {

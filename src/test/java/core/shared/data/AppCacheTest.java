@@ -43,7 +43,10 @@ public class AppCacheTest {
 
     @Test
     public void adSwitchesComeFromTheSavedConfigWithDefaultsOtherwise() {
-        assertEquals(1800, AppCache.adIntervalSeconds());
+        // Each read is a new config without ad settings, and each has the defaults.
+        for (int i = 0; i < 20; i++) {
+            assertEquals(1800, AppCache.adIntervalSeconds());
+        }
         assertFalse(AppCache.isRewardEnabled());
         AppCache.saveAdConfig(new Gson().fromJson("{\"ad_param\": {\"int2\": {\"ad_show\": 1, \"ad_param\": 60}, \"int4\": {\"ad_param\": 2}}}", AppAdConfig.class));
         assertTrue(AppCache.isRewardEnabled());
