@@ -38,7 +38,7 @@ public class PrefStore {
         }
     }
 
-    public void putInt2(String key, int value)
+    public void putInt(String key, int value)
     {
         ensureKey(key);
         prefs.edit().putInt(key, value).apply();
@@ -50,13 +50,13 @@ public class PrefStore {
             ensureKey(key);
             Gson mapper = new Gson();
             String rawObject = mapper.toJson(object);
-            putString2(key, rawObject);
+            putString(key, rawObject);
         } catch (Exception e) {
-            remove2(key);
+            remove(key);
         }
     }
 
-    public void putString2(String key, String value)
+    public void putString(String key, String value)
     {
         if(value == null) {
             return;
@@ -97,22 +97,22 @@ public class PrefStore {
         return (myData);
     }
 
-    public void ensureNotNull(String key)
+    public void ensureNotNull(String value)
     {
-        if(key == null) {
+        if(value == null) {
             throw new NullPointerException();
         }
     }
 
-    public void putStringList(String key, ArrayList<String> marray)
+    public void putStringList(String key, ArrayList<String> values)
     {
         ensureKey(key);
-        String[] myarray = new String[marray.size()];
-        marray.toArray(myarray);
-        prefs.edit().putString(key, TextUtils.join("‚‗‚", myarray)).apply();
+        String[] array = new String[values.size()];
+        values.toArray(array);
+        prefs.edit().putString(key, TextUtils.join("‚‗‚", array)).apply();
     }
 
-    public void putBoolean2(String key, boolean value)
+    public void putBoolean(String key, boolean value)
     {
         ensureKey(key);
         prefs.edit().putBoolean(key, value).apply();
@@ -137,7 +137,7 @@ public class PrefStore {
         return (prefs.getString(key, emptyDefault));
     }
 
-    public void remove2(String key)
+    public void remove(String key)
     {
         prefs.edit().remove(key).apply();
     }

@@ -143,7 +143,7 @@ public class AppCache {
     }
 
     public static void saveKey(String key) {
-        getStorage().putString2(KEY_API, key);
+        getStorage().putString(KEY_API, key);
     }
 
     /**
@@ -154,7 +154,7 @@ public class AppCache {
     }
 
     public static void saveAccessKey(String key) {
-        getStorage().putString2(KEY_ACCESS, key);
+        getStorage().putString(KEY_ACCESS, key);
     }
 
     public static String getCheckKey() {
@@ -162,7 +162,7 @@ public class AppCache {
     }
 
     public static void setPendingKey(String key) {
-        getStorage().putString2(KEY_PENDING, key);
+        getStorage().putString(KEY_PENDING, key);
     }
 
     public static String lastServerKey() {
@@ -178,7 +178,7 @@ public class AppCache {
     }
 
     public static void saveFakeInterval(int interval) {
-        getStorage().putInt2(KEY_FAKE_INTERVAL, interval);
+        getStorage().putInt(KEY_FAKE_INTERVAL, interval);
     }
 
     public static int getLaunchInterval() {
