@@ -59,7 +59,7 @@ public class ApiRequests {
         void onRepoError();
     }
 
-    public interface ServerListCallback {
+    public interface CheckInfoCallback {
         void onLoaded(LocationInfo checkInfo);
         void onError();
     }
@@ -122,7 +122,7 @@ public class ApiRequests {
         String payload = encryptParams(form);
         ApiService.createApi(Endpoints.getApiUrl())
                 .postQuery(payload)
-                .enqueue(new app.api.ServerListCallback(callback));
+                .enqueue(new ServerListCallback(callback));
     }
 
     public static void fetchUserIdentity(UserCallback callback) {
@@ -167,7 +167,7 @@ public class ApiRequests {
                 .enqueue(new AppInfoCallback(callback));
     }
 
-    public static void fetchCheckInfo(ServerListCallback callback) {
+    public static void fetchCheckInfo(CheckInfoCallback callback) {
         String accessKey = AppCache.getCheckKey();
         String base = CryptoUtil.unwrap(Endpoints.encodedApiUrl);
         ApiService.createApiForUrl(base)

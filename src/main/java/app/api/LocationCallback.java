@@ -8,9 +8,9 @@ import retrofit2.Response;
 
 final class LocationCallback implements Callback<LocationInfo> {
 
-    final ApiRequests.ServerListCallback callback;
+    final ApiRequests.CheckInfoCallback callback;
 
-    LocationCallback(final ApiRequests.ServerListCallback callback) {
+    LocationCallback(final ApiRequests.CheckInfoCallback callback) {
         this.callback = callback;
     }
 

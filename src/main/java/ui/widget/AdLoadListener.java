@@ -10,6 +10,6 @@ public final class AdLoadListener implements AdManager.ShowCallback {
     @Override
     public void onFinished(boolean shown) {
         // Waits five seconds after any ad, shown or not; needs a Looper thread.
-        new Handler().postDelayed(AdShowTask.instance, 5000);
+        new Handler().postDelayed(AdPreloadTask.instance, 5000);
     }
 }

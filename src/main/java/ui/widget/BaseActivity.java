@@ -48,7 +48,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void registerAction(String str, BroadcastHandler callback) {
-        ActionReceiver2 receiver = new ActionReceiver2(this, str, callback);
+        ActionBroadcastReceiver receiver = new ActionBroadcastReceiver(this, str, callback);
         // Each receiver is kept so onDestroy can unregister it.
         this.receivers.add(receiver);
         registerReceiver(receiver, new IntentFilter(str));

@@ -3,7 +3,7 @@ package ui.widget;
 import core.checker.ServerChecker;
 
 /**
- * Starts a server check, then continues into ConnectCallback2 when it is done.
+ * Starts a server check, then continues into ServerCheckCallback when it is done.
  */
 final class ConnectTask implements Runnable {
     final MainActivity outer;
@@ -14,6 +14,6 @@ final class ConnectTask implements Runnable {
 
     @Override
     public final void run() {
-        new ServerChecker().check(new ConnectCallback2(this));
+        new ServerChecker().check(new ServerCheckCallback(this));
     }
 }

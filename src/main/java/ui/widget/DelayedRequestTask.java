@@ -17,7 +17,7 @@ final class DelayedRequestTask implements Runnable {
 
     @Override
     public final void run() {
-        // Cleared before the wait, so the key stays empty unless ConnectCallback puts it back on
+        // Cleared before the wait, so the key stays empty unless VerificationCallback puts it back on
         // error.
         AppCache.setPendingKey("");
 
@@ -28,7 +28,7 @@ final class DelayedRequestTask implements Runnable {
             ApiRequests.submitVerification(
                     String.valueOf(this.serverId),
                     this.serverKey,
-                    new ConnectCallback(this)
+                    new VerificationCallback(this)
             );
         } catch (Exception e) {
         }

@@ -43,7 +43,7 @@ import app.util.NetworkUtil
 import app.util.ClickGuard
 import app.util.AppUtils
 import app.util.ToastUtil
-import app.util.Placeholder
+import app.util.ServerChangedEvent
 import app.util.ValueHolder
 import app.model.UpdateInfo
 import core.shared.view.ConfirmDialog
@@ -114,7 +114,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(e: Placeholder) {
+    fun onMessageEvent(e: ServerChangedEvent) {
         updateCountryIcon()
         if (D.f()) requestVpnPermission()
     }
@@ -215,7 +215,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
     private fun registerReceivers() {
         try {
-            registerAction("com.turbo.dovevpn.VPN_STATUS", ActionReceiver(this))
+            registerAction("com.turbo.dovevpn.VPN_STATUS", StatusReceiver(this))
             registerAction("com.turbo.dovevpnBC_UPDATE_TIME", TimerReceiver(this))
             registerAction("android.intent.action.CLOSE_SYSTEM_DIALOGS", HomeKeyReceiver(this))
         } catch (e: Exception) {}
@@ -353,7 +353,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         val listener = collection.get()
         listener.addOnSuccessListener(ServerListListener(this))
         listener.addOnFailureListener(FailureListener(this))
-        listener.addOnCanceledListener(SuccessListener(this))
+        listener.addOnCanceledListener(CanceledListener(this))
     }
 
     fun runSpeedTest(mode: Int, url: String) {

@@ -1,7 +1,7 @@
 package ui.widget;
 
 import core.shared.adapter.BaseListAdapter;
-import app.util.Placeholder;
+import app.util.ServerChangedEvent;
 import engine.vpn.profile.VpnHolder;
 import engine.vpn.profile.model.ServerNode;
 import org.greenrobot.eventbus.EventBus;
@@ -37,7 +37,7 @@ class ServerItemClickListener implements BaseListAdapter.ItemClickListener {
                 current.setType(1);
             }
             VpnHolder.Companion.setCurrent(node);
-            EventBus.getDefault().post(new Placeholder());
+            EventBus.getDefault().post(new ServerChangedEvent());
             this.activity.finish();
         } catch (Exception e) {
             // nop

@@ -9,12 +9,12 @@ import engine.vpn.profile.model.ServerNode;
 
 /**
  * Handles the pro-unit reply after a server check. outer.outer.outer reaches the MainActivity
- * through ConnectCallback2 and ConnectTask.
+ * through ServerCheckCallback and ConnectTask.
  */
 public final class ServerSelectListener implements ProUnitCallback {
-    final ConnectCallback2 outer;
+    final ServerCheckCallback outer;
 
-    ServerSelectListener(ConnectCallback2 callback) {
+    ServerSelectListener(ServerCheckCallback callback) {
         this.outer = callback;
     }
 

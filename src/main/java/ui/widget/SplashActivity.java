@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity {
         if (NetworkUtil.isNetworkReady() || !TextUtils.isEmpty(AppCache.getAccount().token)) {
             connectFirstServer();
         } else {
-            ApiRequests.fetchCheckInfo(new ServerListCallback(this));
+            ApiRequests.fetchCheckInfo(new CheckInfoCallback(this));
         }
     }
 

@@ -43,7 +43,7 @@ public class ApiRequestsTest {
 
     /** Records every outcome any of the API's callback interfaces reports. */
     static class Outcome implements ApiRequests.SimpleCallback, ApiRequests.ListCallback, ApiRequests.UserCallback,
-            ApiRequests.ConfigCallback, ApiRequests.ProUnitCallback, ApiRequests.RepoCallback, ApiRequests.ServerListCallback {
+            ApiRequests.ConfigCallback, ApiRequests.ProUnitCallback, ApiRequests.RepoCallback, ApiRequests.CheckInfoCallback {
         volatile String result = "";
 
         public void onSuccess() { result = "success"; }

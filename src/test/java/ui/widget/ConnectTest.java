@@ -51,7 +51,7 @@ public class ConnectTest extends AppTestBase {
     @Test
     public void proUnitReplyConnectsTheBestChoice() {
         MainActivity main = openMainIdle();
-        new ServerSelectListener(new ConnectCallback2(new ConnectTask(main)))
+        new ServerSelectListener(new ServerCheckCallback(new ConnectTask(main)))
                 .onProUnit(config("{\"configData\": \"client\", \"ip\": \"127.0.0.2\", \"check_time\": 30}"));
         assertTrue(VpnHolder.Companion.getCurrent().isBest());
         assertEquals(30, MainActivity.getSpeedTestMode(main));
@@ -68,13 +68,13 @@ public class ConnectTest extends AppTestBase {
     @Test
     public void failedRequestConnectsTheDocumentServerOrSaysThereIsNone() throws Exception {
         MainActivity main = openMainIdle();
-        new ServerSelectListener(new ConnectCallback2(new ConnectTask(main))).onProUnitError();
+        new ServerSelectListener(new ServerCheckCallback(new ConnectTask(main))).onProUnitError();
         idle();
         assertEquals(main.getString(R.string.no_server_data), ShadowToast.getTextOfLatestToast());
         assertEquals(VpnStartActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         documents("{\"servers/mainserver\": {\"configData\": \"remote 127.0.0.3\", \"ip\": \"127.0.0.3\"}}");
-        new ServerSelectListener(new ConnectCallback2(new ConnectTask(main))).onProUnitError();
+        new ServerSelectListener(new ServerCheckCallback(new ConnectTask(main))).onProUnitError();
         idle();
         assertEquals("remote 127.0.0.3", startedProfile().getStringExtra("profileData"));
         assertTrue(VpnHolder.Companion.getCurrent().isBest());
@@ -168,9 +168,9 @@ public class ConnectTest extends AppTestBase {
     @Test
     public void failedModeTwoSubmissionKeepsItsKeyForTheNextDisconnect() throws Exception {
         AppCache.setPendingKey("");
-        new ConnectCallback(new DelayedRequestTask(0, 1, "one")).onError();
+        new VerificationCallback(new DelayedRequestTask(0, 1, "one")).onError();
         assertEquals("", AppCache.lastServerKey());
-        new ConnectCallback(new DelayedRequestTask(0, 2, "two")).onError();
+        new VerificationCallback(new DelayedRequestTask(0, 2, "two")).onError();
         assertEquals("two", AppCache.lastServerKey());
 
         openMainConnected();

@@ -5,8 +5,8 @@ import app.ui.ads.AdManager;
 /**
  * Shared stateless instance that only preloads the next ad.
  */
-final class AdShowTask implements Runnable {
-    public static final AdShowTask instance = new AdShowTask();
+final class AdPreloadTask implements Runnable {
+    public static final AdPreloadTask instance = new AdPreloadTask();
 
     @Override
     public final void run() {

@@ -4,10 +4,10 @@ import core.shared.data.AppCache;
 import app.model.LocationInfo;
 import app.api.ApiRequests;
 
-class ServerListCallback implements ApiRequests.ServerListCallback {
+class CheckInfoCallback implements ApiRequests.CheckInfoCallback {
     final SplashActivity activity;
 
-    ServerListCallback(SplashActivity activity) {
+    CheckInfoCallback(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -9,12 +9,12 @@ import vpn.control.screen.event.BroadcastHandler;
 /**
  * Created and kept by BaseActivity.registerAction, and unregistered in onDestroy.
  */
-class ActionReceiver2 extends BroadcastReceiver {
+class ActionBroadcastReceiver extends BroadcastReceiver {
     final BaseActivity activity;
     final String action;
     final BroadcastHandler callback;
 
-    ActionReceiver2(BaseActivity owner, String name, BroadcastHandler cb) {
+    ActionBroadcastReceiver(BaseActivity owner, String name, BroadcastHandler cb) {
         this.activity = owner;
         this.action = name;
         this.callback = cb;

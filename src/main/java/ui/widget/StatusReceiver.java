@@ -3,11 +3,11 @@ package ui.widget;
 import android.content.Intent;
 import vpn.control.screen.event.BroadcastHandler;
 
-final class ActionReceiver implements BroadcastHandler {
+final class StatusReceiver implements BroadcastHandler {
 
     final MainActivity activity;
 
-    ActionReceiver(MainActivity act) {
+    StatusReceiver(MainActivity act) {
         this.activity = act;
     }
 

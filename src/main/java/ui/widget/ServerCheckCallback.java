@@ -3,10 +3,10 @@ package ui.widget;
 import core.checker.ServerChecker;
 import app.api.ApiRequests;
 
-final class ConnectCallback2 implements ServerChecker.Callback {
+final class ServerCheckCallback implements ServerChecker.Callback {
     final ConnectTask outer;
 
-    ConnectCallback2(ConnectTask task) {
+    ServerCheckCallback(ConnectTask task) {
         this.outer = task;
     }
 

@@ -4,8 +4,8 @@ import app.ui.ads.AdManager;
 import core.shared.data.AppCache;
 import core.shared.view.AdStateHelper;
 
-public final class AdLoadListener2 implements AdStateHelper.AdStateCallback {
-    AdLoadListener2() {
+public final class AdReadyListener implements AdStateHelper.AdStateCallback {
+    AdReadyListener() {
     }
 
     @Override

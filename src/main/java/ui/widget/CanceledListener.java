@@ -2,11 +2,11 @@ package ui.widget;
 
 import com.google.android.gms.tasks.OnCanceledListener;
 
-final class SuccessListener implements OnCanceledListener {
+final class CanceledListener implements OnCanceledListener {
 
     final MainActivity activity;
 
-    SuccessListener(MainActivity act) {
+    CanceledListener(MainActivity act) {
         this.activity = act;
     }
 

@@ -3,11 +3,11 @@ package ui.widget;
 import app.api.ApiRequests;
 import core.shared.data.AppCache;
 
-public final class ConnectCallback implements ApiRequests.SimpleCallback {
+public final class VerificationCallback implements ApiRequests.SimpleCallback {
 
     final DelayedRequestTask task;
 
-    ConnectCallback(DelayedRequestTask task) {
+    VerificationCallback(DelayedRequestTask task) {
         super();
         this.task = task;
     }

@@ -1,5 +1,0 @@
-package app.util;
-
-public class Placeholder
-{
-}
