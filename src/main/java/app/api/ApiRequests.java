@@ -245,14 +245,12 @@ public class ApiRequests {
     }
 
     public static void sendFeedback(Context context, String contents, String contact, SimpleCallback callback) {
-        String email = contact;
-
         HashMap<String, String> form = new HashMap<>();
         form.put("user_id", AppCache.getUserId());
         form.put("token", AppCache.getToken());
         form.put("contents", contents);
         form.put("type", "");
-        form.put("email", email);
+        form.put("email", contact);
 
         String payload = encryptParams(form);
         ApiService.createApi(Endpoints.getApiUrl())

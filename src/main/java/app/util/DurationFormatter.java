@@ -17,8 +17,7 @@ public class DurationFormatter {
         int hr = (int) totalSeconds / 3600;
         int rem = (int) totalSeconds - hr * 3600;
         int mn = rem / 60;
-        rem = rem - mn * 60;
-        int sec = rem;
+        int sec = rem - mn * 60;
 
         String strSec = String.format(Locale.ENGLISH, "%02d:%02d",mn, sec);
 

@@ -74,16 +74,15 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void hideKeyboard() {
-        View findViewById = findViewById(android.R.id.content);
-        if (findViewById != null) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(findViewById.getWindowToken(), 0);
+        View view = findViewById(android.R.id.content);
+        if (view != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
     protected void dismissProgressDialog() {
         try {
-            LoadingDialog loadingDialog = this.progressDialog;
-            if (loadingDialog != null && loadingDialog.isShowing()) {
+            if (this.progressDialog != null && this.progressDialog.isShowing()) {
                 // Dismissal waits 500 ms and the dialog is checked again when it runs.
                 new Handler().postDelayed(new DismissDialogTask(this), 500L);
             }

@@ -19,7 +19,7 @@ final class HomeKeyReceiver implements BroadcastHandler {
             String reason = intent.getStringExtra("reason");
 
             // Only a system-dialog close caused by the home key marks an ad as pending.
-            if (action.equals("android.intent.action.CLOSE_SYSTEM_DIALOGS")
+            if (action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
                     && reason.equals("homekey")) {
                 MainActivity.setAdPending(activity, true);
             }

@@ -217,7 +217,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         try {
             registerAction("com.turbo.dovevpn.VPN_STATUS", StatusReceiver(this))
             registerAction("com.turbo.dovevpnBC_UPDATE_TIME", TimerReceiver(this))
-            registerAction("android.intent.action.CLOSE_SYSTEM_DIALOGS", HomeKeyReceiver(this))
+            registerAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS, HomeKeyReceiver(this))
         } catch (e: Exception) {}
     }
 
@@ -295,7 +295,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             intent.putExtra("profileName", cfg.profileName())
             intent.putExtra("profileData", cfg.config())
             intent.putExtra("profileIP", cfg.getIp())
-            intent.action = "android.intent.action.MAIN"
+            intent.action = Intent.ACTION_MAIN
             startActivity(intent)
         } else {
             ToastUtil.showToastResSafe(activity, R.string.no_server_data)

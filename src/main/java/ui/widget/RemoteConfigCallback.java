@@ -45,9 +45,9 @@ class RemoteConfigCallback implements OnCompleteListener<DocumentSnapshot> {
                 updateInfo.setUpdatePath(remoteConfig.updatePath);
                 AppCache.saveUpdateInfo(updateInfo);
             }
-            String str = Objects.toString(data.get("access_key"), "");
-            if (!TextUtils.isEmpty(str)) {
-                AppCache.saveAccessKey(str);
+            String accessKey = Objects.toString(data.get("access_key"), "");
+            if (!TextUtils.isEmpty(accessKey)) {
+                AppCache.saveAccessKey(accessKey);
             }
             // After decryption the entries are separated by ';' and blank entries are dropped.
             String decryptAes = CryptoUtil.decryptAes(remoteConfig.serverList);
@@ -65,10 +65,10 @@ class RemoteConfigCallback implements OnCompleteListener<DocumentSnapshot> {
                     }
                 }
             }
-            String str3 = Objects.toString(data.get("fakeserver_interval"), "");
-            if (!TextUtils.isEmpty(str3)) {
+            String interval = Objects.toString(data.get("fakeserver_interval"), "");
+            if (!TextUtils.isEmpty(interval)) {
                 try {
-                    AppCache.saveFakeInterval(Integer.parseInt(str3));
+                    AppCache.saveFakeInterval(Integer.parseInt(interval));
                 } catch (NumberFormatException e) {
                     // A non-integer interval keeps the saved one.
                 }

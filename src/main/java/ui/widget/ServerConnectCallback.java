@@ -17,14 +17,11 @@ class ServerConnectCallback implements SimpleCallback {
         if (this.outer.activity.context == null) {
             return;
         }
-        SplashActivity splashActivity = this.outer.activity;
         // Move to the next server. Once the index reaches the list size, e.g. 3 of 3, fall back to
         // scheduleConnect.
-        splashActivity.currentIndex++;
-        SplashActivity splashActivity2 = this.outer.activity;
-        if (splashActivity2.currentIndex < this.outer.activity.serverList.size()) {
-            SplashActivity splashActivity3 = this.outer.activity;
-            splashActivity3.connectServer(splashActivity3.currentIndex);
+        this.outer.activity.currentIndex++;
+        if (this.outer.activity.currentIndex < this.outer.activity.serverList.size()) {
+            this.outer.activity.connectServer(this.outer.activity.currentIndex);
         } else {
             this.outer.activity.scheduleConnect();
         }
@@ -32,12 +29,11 @@ class ServerConnectCallback implements SimpleCallback {
 
     @Override
     public void onSuccess() {
-        ConnectServerTask task = this.outer;
-        if (task.activity.context == null) {
+        if (this.outer.activity.context == null) {
             return;
         }
         // The server that answered is stored encrypted before the splash screen closes.
-        AppCache.saveKey(CryptoUtil.encryptWithKey(task.activity.serverList.get(this.outer.index)));
+        AppCache.saveKey(CryptoUtil.encryptWithKey(this.outer.activity.serverList.get(this.outer.index)));
         this.outer.activity.exitApp();
     }
 }

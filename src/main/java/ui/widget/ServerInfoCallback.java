@@ -32,27 +32,25 @@ public final class ServerInfoCallback implements ApiRequests.ConfigCallback {
         MainActivity activity = this.owner.owner.activity;
         activity.onRequestFinished();
 
-        MainActivity mainActivity = this.owner.owner.activity;
         // TimerReceiver starts one speed test when the elapsed time equals this check time; zero
         // disables it.
-        MainActivity.setSpeedTestMode(mainActivity, serverInfo.getCheckTime());
-        MainActivity.setTestUrl(mainActivity, serverInfo.getDownloadUrl());
-        MainActivity.setDelaySeconds(mainActivity, serverInfo.getCheckTimeout());
+        MainActivity.setSpeedTestMode(activity, serverInfo.getCheckTime());
+        MainActivity.setTestUrl(activity, serverInfo.getDownloadUrl());
+        MainActivity.setDelaySeconds(activity, serverInfo.getCheckTimeout());
 
         ServerNode node = VpnHolder.Companion.getCurrent();
-        ServerNode node2 = node;
 
         // No node selected yet: fall back to the automatic "best choice" entry
-        if (node2 == null) {
-            node2 = new ServerNode();
-            node2.setType(1);
-            node2.setName(this.owner.owner.activity.getString(R.string.best_choice));
+        if (node == null) {
+            node = new ServerNode();
+            node.setType(1);
+            node.setName(this.owner.owner.activity.getString(R.string.best_choice));
         }
 
         // The fetched config goes onto whichever node is current, then that node is stored back in
         // the holder.
-        node2.setConfig(serverInfo);
-        VpnHolder.Companion.setCurrent(node2);
+        node.setConfig(serverInfo);
+        VpnHolder.Companion.setCurrent(node);
 
         MainActivity.Listener listener = this.owner.owner.listener;
 

@@ -16,7 +16,7 @@ class ServerItemClickListener implements BaseListAdapter.ItemClickListener {
     @Override
     public void onItemClick(int position) {
         try {
-            ServerNode node = (ServerNode) this.activity.adapter.getItem(position);
+            ServerNode node = this.activity.adapter.getItem(position);
             ServerNode current = VpnHolder.Companion.getCurrent();
             if (current != null) {
                 // Tapping the entry already in use does nothing: row 0 while the best choice is

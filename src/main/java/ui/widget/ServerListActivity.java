@@ -33,7 +33,7 @@ public class ServerListActivity extends BaseActivity {
     }
 
     private void initViews() {
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        this.recyclerView = findViewById(R.id.recyclerView);
         setActionBarTitleWithHome(getString(R.string.vpn_servers), true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setHasFixedSize(true);

@@ -13,7 +13,6 @@ final class StatusReceiver implements BroadcastHandler {
 
     @Override
     public final void onReceive(Intent intent) {
-        MainActivity act = this.activity;
-        MainActivity.handleIntent(act, intent);
+        MainActivity.handleIntent(this.activity, intent);
     }
 }

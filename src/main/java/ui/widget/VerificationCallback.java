@@ -14,8 +14,6 @@ public final class VerificationCallback implements ApiRequests.SimpleCallback {
 
     @Override
     public void onError() {
-        DelayedRequestTask task = this.task;
-
         // Only server id 2 restores its key as pending after a failed submission; other ids keep
         // it cleared.
         if (task.serverId == 2) {

@@ -26,6 +26,6 @@ public final class VpnServiceConnection implements ServiceConnection {
     @Override
     public void onServiceDisconnected(ComponentName arg0) {
         // Cleared on disconnect, so callers must check for null before using the service.
-        MainActivity.setVpnService(activity, (IOpenVPNServiceInternal) null);
+        MainActivity.setVpnService(activity, null);
     }
 }

@@ -25,7 +25,7 @@ class StopVpnDelayedTask implements Runnable {
         }
 
         try {
-            (new Handler()).postDelayed(new DelayedAdRefreshTask(this), 100L);
+            new Handler().postDelayed(new DelayedAdRefreshTask(this), 100L);
         } catch (Exception e) {
         }
 

@@ -70,8 +70,8 @@ public class VpnStartActivity extends Activity {
         Intent intent = new Intent(this, VpnControlService.class);
         intent.setAction("com.turbo.dovevpn.START_SERVICE");
 
-        // Rebinds on every resume; flag 1 is BIND_AUTO_CREATE.
-        bindService(intent, connection, 1);
+        // Rebinds on every resume.
+        bindService(intent, connection, BIND_AUTO_CREATE);
         startNow = getIntent().getBooleanExtra(VpnStartActivity.EXTRA_START_VPN, false);
 
         // Later resumes only rebind; the dialog or the immediate stop happens on the first resume
@@ -87,7 +87,7 @@ public class VpnStartActivity extends Activity {
             return;
         }
 
-        Dialog dialog = (new ConfirmDialog(this, new DialogListener(this)));
+        Dialog dialog = new ConfirmDialog(this, new DialogListener(this));
         // The dialog can only be left through its buttons, never by touching outside it.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
